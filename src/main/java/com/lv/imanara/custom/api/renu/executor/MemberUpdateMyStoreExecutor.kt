@@ -1,0 +1,52 @@
+package com.lv.imanara.custom.api.renu.executor
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.lv.imanara.core.base.logic.MAActivity
+import com.lv.imanara.custom.api.executor.Executor
+import com.lv.imanara.custom.api.executor.ExecutorListener
+import com.lv.imanara.custom.api.renu.CustomReNUApiUtil
+import com.lv.imanara.custom.api.renu.request.MemberUpdateMyStoreRequest
+import com.lv.imanara.custom.api.renu.result.ReNUApiMemberUpdateMyStoreResult
+import retrofit.client.Response
+import retrofit.converter.ConversionException
+import retrofit.converter.GsonConverter
+
+class MemberUpdateMyStoreExecutor : Executor<ReNUApiMemberUpdateMyStoreResult>() {
+
+    override var listener: ExecutorListener<ReNUApiMemberUpdateMyStoreResult>? =
+            null
+
+    /**
+     * Returns null if the body fails to parse or has no "result" list. An empty "result" list
+     * makes first() throw, and that exception is not caught here.
+     */
+    override fun convert(response: Response?): ReNUApiMemberUpdateMyStoreResult? {
+        try {
+            // After the first parse the entry is an untyped map, so it is written back to JSON and
+            // read into the result class.
+            val gson = Gson()
+            // Maps the first entry of the "result" list onto the result class
+            return gson.fromJson(
+                    gson.toJson(((GsonConverter(gson).fromBody(response?.body, object : TypeToken<HashMap<String, List<Map<String, Any>>>>() {}.type) as? HashMap<*, *>)?.get("result") as? List<*>)?.first()),
+                    ReNUApiMemberUpdateMyStoreResult::class.java
+            )
+
+        } catch (e: ConversionException) {
+            e.printStackTrace()
+            return null
+        }
+
+    }
+
+    fun exec(activity: MAActivity, request: MemberUpdateMyStoreRequest) {
+        // Unsubscribing first means only the newest update from this executor stays subscribed.
+        subscription?.unsubscribe()
+
+        subscription = CustomReNUApiUtil.execMemberUpdateMyStore(
+                activity,
+                request,
+                observer
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.lv.imanara.custom.tokupass.dialog
+
+import com.lv.imanara.custom.flyer.CustomFlyerDialog
+
+/**
+ * Reuses CustomFlyerDialog and passes imageUrl straight through.
+ */
+class TokuPassImageZoomDialog(imageUrl: String) : CustomFlyerDialog(imageUrl)

@@ -1,0 +1,1 @@
+package com.lv.imanara.custom.tokupass.info

@@ -1,0 +1,111 @@
+package com.lv.imanara.custom.tokupass.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.lv.imanara.custom.tokupass.TokuPassDetailActivity
+import com.lv.imanara.custom.tokupass.api.result.CustomerTokuPassInfo
+import com.lv.imanara.custom.tokupass.info.CustomTokuPassInfo
+import com.lv.imanara.custom.tokupass.log.Scroll
+import com.lv.imanara.custom.tokupass.log.TapPassport
+import com.lv.imanara.custom.tokupass.log.TokuPassLogManager
+import com.lv.imanara.custom.tokupass.log.TokuPassScreenId
+import com.dortalor.databinding.CustomFragmentTokupassListBinding
+
+/**
+ * The constructor is private, so instances come only from newInstance, which sets tokuPassList
+ * before the fragment is used.
+ */
+class TokuPassListFragment private constructor() : Fragment() {
+
+    companion object {
+
+        fun newInstance(tokuPassList: List<CustomerTokuPassInfo>): TokuPassListFragment {
+            return TokuPassListFragment().apply {
+                this.tokuPassList = tokuPassList
+            }
+        }
+    }
+
+    private var binding: CustomFragmentTokupassListBinding? = null
+
+    lateinit var tokuPassList: List<CustomerTokuPassInfo>
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return CustomFragmentTokupassListBinding.inflate(inflater, container, false).apply {
+            binding = this
+        }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // This returns early if the view binding was already cleared.
+        val binding = binding ?: return
+
+        // An empty list shows only the empty-state text. No adapter or scroll listener is attached
+        // in that case.
+        if (tokuPassList.isEmpty()) {
+            binding.recycler.isVisible = false
+            binding.textEmpty.isVisible = true
+        } else {
+            binding.textEmpty.isVisible = false
+            binding.recycler.isVisible = true
+            binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() { 
+
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    // Log when the list has been scrolled to the bottom
+                    if (!recyclerView.canScrollVertically(1)) { 
+                        // canScrollVertically(1) is false once no further downward scroll is
+                        // possible. Each such onScrolled callback records one Scroll event.
+                        val tokuPassLogManager =
+                            TokuPassLogManager(binding.root.context.applicationContext)
+                        tokuPassLogManager.insertEvent(Scroll())
+                    }
+                }
+            })
+            binding.recycler.adapter =
+                TokuPassListAdapter(
+                    CustomTokuPassInfo.getInstance(binding.root.context),
+                    tokuPassList
+                ) { item ->
+                    val activity = activity ?: return@TokuPassListAdapter
+                    val tokupassId = item.tokuPassId
+                    // The tap is logged only when tokuPassId is non-null, but navigation to the
+                    // detail screen happens either way.
+                    if (tokupassId != null) {
+                        TokuPassLogManager(binding.root.context.applicationContext).insertEvent(
+                            TapPassport(TokuPassScreenId.TOKU_PASS_LIST, tokupassId)
+                        )
+                    }
+                    val intent = TokuPassDetailActivity.createIntent(activity, item)
+                    // This tells the detail screen that it was opened from the list screen.
+                    intent.putExtra(
+                        "key_screen_id",
+                        TokuPassScreenId.TOKU_PASS_LIST.value
+                    )
+                    activity.startActivity(intent)
+
+                }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Cleared so the fragment holds no view references between onDestroyView and the next
+        // onCreateView.
+        binding = null
+    }
+
+
+}
