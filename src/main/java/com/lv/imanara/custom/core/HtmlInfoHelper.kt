@@ -19,7 +19,7 @@ import com.lv.imanara.module.basic.TopActivity
 /**
  * Top-level, so one value is shared process-wide; it starts true.
  */
-public var isNeedShowTopMigrationCodeDialog = true
+@JvmField public var isNeedShowTopMigrationCodeDialog = true
 
 /**
  * Null values are dropped, so the page gets no key rather than a null value.

@@ -31,13 +31,13 @@ fun TopActivity.update() {
             // Branches read activationStatus only after the status update completes. Every status
             // except After only updates info.
             if (info.activationStatus == CustomInfo.ActivationStatus.Migrated) {
-                updateInfo(this@update)
+                updateInfo()
             } else if (info.activationStatus == CustomInfo.ActivationStatus.After) {
                 if (CustomInfo.getInstance(this@update).favoriteShop == null) {
                     // With no favorite shop, TokuPass and ReNU fetches are skipped and the
                     // migration-code dialog is suppressed.
                     isNeedShowTopMigrationCodeDialog = false
-                    updateInfo(this@update)
+                    updateInfo()
                     return
                 }
                 // The TokuPass fetch runs alongside the ReNU fetch; neither waits for the other.
@@ -63,7 +63,7 @@ fun TopActivity.update() {
                     }
                 })
             } else {
-                updateInfo(this@update)
+                updateInfo()
             }
         }
     })
@@ -96,7 +96,7 @@ private fun TopActivity.fetchTokuPassInfo() {
             }
             else -> {}
         }
-        updateInfo(this)
+        updateInfo()
         isNeedShowTopMigrationCodeDialog = false
 
         tabBarController.refreshAllTabBarBadge()

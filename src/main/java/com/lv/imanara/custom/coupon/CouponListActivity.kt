@@ -56,7 +56,7 @@ class CouponListActivity : MAActivity(),
             // A coupon that is no longer valid after the reserve change is dropped from the list.
             // Then the list and the menu badge are redrawn.
             override fun reload(coupon: CustomCoupon) {
-                if (!coupon.isValid()) {
+                if (!coupon.isValid) {
                     couponList.remove(coupon)
                 }
 
@@ -115,7 +115,7 @@ class CouponListActivity : MAActivity(),
         )
 
         adapter = CouponListAdapter(this@CouponListActivity, couponList).apply {
-            setListener(reserveManager)
+            listener = reserveManager
         }
         binding.recycler.layoutManager = LinearLayoutManager(binding.recycler.context)
         binding.recycler.adapter = adapter
@@ -147,7 +147,7 @@ class CouponListActivity : MAActivity(),
             return
         }
 
-        showProgress(this)
+        showProgress()
         val info = CustomReNUInfo.getInstance(this)
         // The flag is true for every tabId except "OO", including a null category.
         info.fetchDetail(
@@ -168,7 +168,7 @@ class CouponListActivity : MAActivity(),
                         return
                     }
 
-                    hideProgress(this@CouponListActivity)
+                    hideProgress()
                     couponList.clear()
                     // A null result from coupons() leaves the list empty.
                     couponList.addAll((CustomReNUInfo.getInstance(this@CouponListActivity).coupons(category?.tabId)) ?: emptyList())

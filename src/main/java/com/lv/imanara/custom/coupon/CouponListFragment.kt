@@ -28,7 +28,7 @@ class CouponListFragment : Fragment(), CouponSelectSkuDialog.OnClickListener {
         private const val ARG_CATEGORY = "custom_coupon_category"
 
         private const val STATE_CATEGORY = "custom_coupon_category"
-        private const val STATE_RECYCLER_CURRENT = "custom_coupon_category"
+        private const val STATE_RECYCLER_CURRENT = "custom_coupon_recycler_current"
 
         /**
          * Passes the category through arguments so the framework restores it when the fragment is
@@ -153,13 +153,13 @@ class CouponListFragment : Fragment(), CouponSelectSkuDialog.OnClickListener {
         // The adapter is given this same couponList, so removals made in reload() appear after
         // notifyDataSetChanged.
         adapter = CouponListAdapter(context!!, couponList).apply {
-            setListener(reserveManager)
+            listener = reserveManager
         }
         binding.recycler.layoutManager = LinearLayoutManager(binding.recycler.context)
         binding.recycler.adapter = adapter
 
         if (savedInstanceState != null) {
-            firstVisibleItemPosition = savedInstanceState.getInt(STATE_CATEGORY)
+            firstVisibleItemPosition = savedInstanceState.getInt(STATE_RECYCLER_CURRENT)
         }
         binding.recycler.scrollToPosition(firstVisibleItemPosition)
 

@@ -5,6 +5,7 @@ import com.lv.imanara.core.base.logic.Logic
 import com.lv.imanara.core.base.logic.MAActivity
 import com.lv.imanara.core.base.util.LogUtil
 import com.lv.imanara.custom.api.executor.ExecutorListener
+import com.lv.imanara.custom.api.executor.setListener
 import com.lv.imanara.custom.api.renu.executor.CouponUpdateReservedCouponExecutor
 import com.lv.imanara.custom.api.renu.request.CouponUpdateReservedCouponRequest
 import com.lv.imanara.custom.api.renu.result.CouponUpdateReservedCouponResult

@@ -7,5 +7,5 @@ import com.lv.imanara.core.maapi.result.entity.BenefitData
  */
 data class CustomFlyerContent(
     val title: String,
-    val list: List<BenefitData>
+    val list: MutableList<BenefitData>
 )

@@ -44,33 +44,33 @@ class CustomReNUInfo private constructor(private val context: Context) {
     internal var ooCoupon = OoCouponApiInfo(context)
     internal var reservedCoupon = ReservedCouponApiInfo(context)
 
-    fun getCouponImageFileURL(): String? = configuration.getInfo().firstOrNull()?.getCouponImageFileURL()
-    fun getTabImageFileURL(): String? = configuration.getInfo().firstOrNull()?.getTabImageFileURL()
+    val couponImageFileURL: String? get() = configuration.info.firstOrNull()?.couponImageFileURL
+    val tabImageFileURL: String? get() = configuration.info.firstOrNull()?.tabImageFileURL
     /**
      * Without configuration data the limit is 0.
      */
-    fun getMaxReservedCount(): Int = configuration.getInfo().firstOrNull()?.getMaxReservedCount() ?: 0
-    fun getCompanyCode(): String? = configuration.getInfo().firstOrNull()?.getCompanyCode()
+    val maxReservedCount: Int get() = configuration.info.firstOrNull()?.maxReservedCount ?: 0
+    val companyCode: String? get() = configuration.info.firstOrNull()?.companyCode
 
-    fun getReservedCouponCount(): Int {
+    val reservedCouponCount: Int get() {
         // Reservations with a null count add nothing to the total.
-        return reservedCoupon.getInfo().sumOf { it.getReservedCount() ?: 0 }
+        return reservedCoupon.info.sumOf { it.reservedCount ?: 0 }
     }
 
     fun getCategory(): List<CouponCategory> {
         // Tabs with a blank id or name are dropped, so they get no category and no index.
-        return tab.getInfo().filter { !it.getTabId().isNullOrBlank() && !it.getTabName().isNullOrBlank() }
-            .map { CouponCategory(it.getTabId(), it.getTabName(), it.bannerImageUrl(context)) }
+        return tab.info.filter { !it.tabId.isNullOrBlank() && !it.tabName.isNullOrBlank() }
+            .map { CouponCategory(it.tabId, it.tabName, it.bannerImageUrl(context)) }
     }
 
-    fun getShowOffer(): Boolean {
-        return !ooCoupon.getInfo().isNullOrEmpty()
+    val showOffer: Boolean get() {
+        return !ooCoupon.info.isNullOrEmpty()
     }
 
-    fun getTabs(): List<CustomCouponTab> = tab.getInfo()
+    val tabs: List<CustomCouponTab> get() = tab.info
 
     fun getReservedCoupons(): List<CustomReservedCoupon> {
-        return reservedCoupon.getInfo().filter { (it.getReservedCount() ?: 0) > 0 }
+        return reservedCoupon.info.filter { (it.reservedCount ?: 0) > 0 }
     }
 
     /**
@@ -112,7 +112,7 @@ class CustomReNUInfo private constructor(private val context: Context) {
         if (tabId.isNullOrEmpty()) return 0
         // An empty, null or unknown tab id falls back to 0. The index is counted in the filtered
         // getCategory() list, not in getTabs().
-        return getCategory().indexOfFirst { it.getTabId() == tabId }.takeIf { it >= 0 } ?: 0
+        return getCategory().indexOfFirst { it.tabId == tabId }.takeIf { it >= 0 } ?: 0
     }
 
     fun coupons(tabId: String?): List<CustomCoupon>? {
@@ -120,9 +120,9 @@ class CustomReNUInfo private constructor(private val context: Context) {
         // any other value filters the regular coupons by tab.
         if (tabId == null) return null
         return when (tabId) {
-            "OO" -> ooCoupon.getInfo().toList()
+            "OO" -> ooCoupon.info.toList()
             "Reserved" -> reservedCustomCoupons()
-            else -> coupon.getInfo().filter { it.getTabId() == tabId }
+            else -> coupon.info.filter { it.tabId == tabId }
         }
     }
 
@@ -131,10 +131,10 @@ class CustomReNUInfo private constructor(private val context: Context) {
     private fun reservedCustomCoupons(): List<CustomCoupon> {
         // Only reservations with a positive count are included, because getReservedCoupons filters
         // out zero or null counts.
-        val reservedIds = getReservedCoupons().map { it.getCouponId() }
+        val reservedIds = getReservedCoupons().map { it.couponId }
 
-        val oo = ooCoupon.getInfo().mapNotNull { coupon ->
-            val couponId = coupon.getCouponId()
+        val oo = ooCoupon.info.mapNotNull { coupon ->
+            val couponId = coupon.couponId
             if (!couponId.isNullOrEmpty() && reservedIds.contains(couponId)) {
                 coupon
             } else {
@@ -142,9 +142,9 @@ class CustomReNUInfo private constructor(private val context: Context) {
             }
         }
 
-        val ooIds = oo.map { it.getCouponId() }
-        val main = coupon.getInfo().mapNotNull { coupon ->
-            val couponId = coupon.getCouponId()
+        val ooIds = oo.map { it.couponId }
+        val main = coupon.info.mapNotNull { coupon ->
+            val couponId = coupon.couponId
             // A coupon already taken from the OO list is skipped here, so an id appears at most
             // once across both lists. Within this list, distinctBy keeps the first coupon for each
             // id.
@@ -153,19 +153,19 @@ class CustomReNUInfo private constructor(private val context: Context) {
             } else {
                 null
             }
-        }.distinctBy { it.getCouponId() }
+        }.distinctBy { it.couponId }
 
-        val apiIds = main.map { it.getCouponId() }
+        val apiIds = main.map { it.couponId }
         // Reservations that match no OO or regular coupon become minimal coupons. They are
         // appended after the sort, so they keep their reservation order and always come last.
         val apiReservedCoupons = getReservedCoupons().filter {
-            !ooIds.contains(it.getCouponId()) && !apiIds.contains(it.getCouponId())
+            !ooIds.contains(it.couponId) && !apiIds.contains(it.couponId)
         }.map {
             CustomCoupon(
-                couponId = it.getCouponId(),
-                couponName = it.getCouponName(),
-                customCouponSkus = listOf(CustomCouponSku(it.getSkuCode())),
-                isFullScreen = false
+                couponId = it.couponId,
+                couponName = it.couponName,
+                couponSku = listOf(CustomCouponSku(it.skuCode)),
+                fullScreenFlag = 0
             )
         }
 
@@ -174,9 +174,9 @@ class CustomReNUInfo private constructor(private val context: Context) {
         // 1.
         return (oo + main).sortedWith(
             compareBy(
-                { if (it.isFullScreen()) 0 else 1 },
-                { it.getPriority() },
-                { it.getCouponId() }
+                { if (it.isFullScreen) 0 else 1 },
+                { it.priority },
+                { it.couponId }
             )
         ) + apiReservedCoupons
     }

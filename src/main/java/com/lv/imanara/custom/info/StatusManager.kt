@@ -15,6 +15,7 @@ import com.lv.imanara.custom.api.core.result.MaBaasApiGetDrugStoreMoriTokenResul
 import com.lv.imanara.custom.api.core.result.MaBaasApiNewShopListResult
 import com.lv.imanara.custom.api.core.result.NewShop
 import com.lv.imanara.custom.api.executor.ExecutorListener
+import com.lv.imanara.custom.api.executor.setListener
 import com.lv.imanara.custom.api.renu.executor.MemberUpdateMyStoreExecutor
 import com.lv.imanara.custom.api.renu.request.MemberUpdateMyStoreRequest
 import com.lv.imanara.custom.api.renu.result.ReNUApiMemberUpdateMyStoreResult
@@ -60,11 +61,11 @@ class StatusManager(val activity: MAActivity) {
             ActivationStatus.Before -> { Status.NotRegister }
             ActivationStatus.During -> { Status.NotActivated }
             ActivationStatus.After -> {
-                if (info.getFavoriteShop() == null) {
+                if (info.favoriteShop == null) {
                     Status.NoFavorite
-                } else if (info.getAccessToken().isNullOrEmpty()) {
+                } else if (info.accessToken.isNullOrEmpty()) {
                     Status.NoToken
-                } else if (info.getFavoriteShop()?.isTemp() == true) {
+                } else if (info.favoriteShop?.isTemp == true) {
                     Status.Temp
                 } else {
                     Status.Complete
@@ -239,7 +240,7 @@ class StatusManager(val activity: MAActivity) {
     }
 
     private fun requestUpdateRenuFavorite(listener: UpdateListener) {
-        val tscCd = info.getFavoriteShop()?.tscCd
+        val tscCd = info.favoriteShop?.tscCd
         if (tscCd.isNullOrBlank()) {
             listener.onComplete()
             return
@@ -274,7 +275,7 @@ class StatusManager(val activity: MAActivity) {
             setListener(object : ExecutorListener<MaBaasApiNewShopListResult?> {
                 override fun onCompleted(result: MaBaasApiNewShopListResult?, response: Response?) {
                     // A null result or list gives a null shop, which ends the caller's update.
-                    val shop = result?.shopList?.first {
+                    val shop = result?.shopList?.firstOrNull {
                         it.tscCd == tempTscCd
                     }
                     listener.onComplete(shop)
@@ -293,7 +294,7 @@ class StatusManager(val activity: MAActivity) {
             listener.onComplete()
             return
         }
-        val tscCd = info.getFavoriteShop()?.tscCd
+        val tscCd = info.favoriteShop?.tscCd
         if (tscCd.isNullOrBlank()) {
             listener.onComplete()
             return

@@ -93,7 +93,7 @@ internal class CustomQuestionnaireActivity : MAActivity(),
                         if (!message.isNullOrEmpty()) {
                             showOkDialog(
                                 message = message,
-                                okClickListener = { _, _ -> finish() }
+                                listener = { _, _ -> finish() }
                             )
                         }
                         hideProgress()
@@ -125,11 +125,11 @@ internal class CustomQuestionnaireActivity : MAActivity(),
             executorRegisterQuestion.exec(
                 this,
                 MaBaasApiRegisterDrugStoreMoriQuestionRequest(
-                    question01 = question01,
-                    question02 = question02,
-                    question03 = question03,
-                    cardNumber = CustomInfo.getInstance(this).cardNo ?: "",
-                    questionCode = questionNo
+                    answer1 = question01,
+                    answer2 = question02,
+                    answer3 = question03,
+                    cardNo = CustomInfo.getInstance(this).cardNo ?: "",
+                    questionNo = questionNo
                 )
             )
         }
@@ -179,8 +179,8 @@ internal class CustomQuestionnaireActivity : MAActivity(),
         executorGetQuestion.exec(
             this,
             MaBaasApiGetDrugStoreMoriQuestionRequest(
-                cardNumber = CustomInfo.getInstance(this).cardNo ?: "",
-                questionCode = questionNo
+                cardNo = CustomInfo.getInstance(this).cardNo ?: "",
+                questionNo = questionNo
             )
         )
     }

@@ -1,8 +1,11 @@
 package com.lv.imanara.custom.questionnaire
 
 import android.app.Application
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.databinding.BindingAdapter
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.dortalor.R
 import com.lv.imanara.custom.api.core.result.MaBaasApiGetDrugStoreMoriQuestionResult
 
 internal class QuestionnaireActivityViewModel(application: Application) :
@@ -27,5 +30,15 @@ internal class QuestionnaireActivityViewModel(application: Application) :
         if (!model?.question3.isNullOrBlank()) {
             questionTitle03.value = model?.question3
         }
+    }
+}
+
+/**
+ * Binds app:custom_title to the text_title child; a null title shows empty text.
+ */
+@BindingAdapter("app:custom_title")
+internal fun title(view: CustomQuestionnaireView, title: String?) {
+    view.findViewById<AppCompatTextView>(R.id.text_title).apply {
+        text = title
     }
 }

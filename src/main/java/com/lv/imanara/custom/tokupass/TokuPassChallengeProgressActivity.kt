@@ -11,6 +11,7 @@ import com.lv.imanara.core.base.util.LogUtil
 import com.lv.imanara.custom.api.core.executor.GetTokuPassExecutor
 import com.lv.imanara.custom.api.core.result.MaBaasApiGetTokuPassResult
 import com.lv.imanara.custom.api.executor.ExecutorListener
+import com.lv.imanara.custom.api.executor.setListener
 import com.lv.imanara.custom.info.CustomInfo
 import com.lv.imanara.custom.tokupass.api.TokuPassApiResultHandler
 import com.lv.imanara.custom.tokupass.api.TokuPassApiResultTypeSuccess
@@ -72,8 +73,8 @@ class TokuPassChallengeProgressActivity : MAActivity() {
                             // correct while this runs once per screen.
                             challengeCondition.addAll(it.sortedWith { p0, p1 ->
                                 compareValues(
-                                    p1.isPurchasingDaysChallenge(),
-                                    p0.isPurchasingDaysChallenge()
+                                    p1.isPurchasingDaysChallenge,
+                                    p0.isPurchasingDaysChallenge
                                 )
                                 // 購入日数チャレンジを先頭に並べる
                             })
@@ -121,7 +122,7 @@ class TokuPassChallengeProgressActivity : MAActivity() {
         })
 
         // A missing card number is sent as an empty string.
-        executor.exec(this, CustomInfo.getInstance(this).getCardNo() ?: "")
+        executor.exec(this, CustomInfo.getInstance(this).cardNo ?: "")
     }
 
     private fun setupView() {
@@ -157,7 +158,7 @@ class TokuPassChallengeProgressActivity : MAActivity() {
         var result = 0
         challengeCondition.forEach { challenge ->
             val conditionValue = (challenge.conditionValue ?: 0)
-            val resultValue = if (challenge.isPurchasingDaysChallenge()) {
+            val resultValue = if (challenge.isPurchasingDaysChallenge) {
                 visitsCount
             } else {
                 totalPurchaseAmount

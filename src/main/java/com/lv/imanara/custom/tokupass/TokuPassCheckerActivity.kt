@@ -14,6 +14,7 @@ import com.lv.imanara.core.base.logic.PermissionsCallback
 import com.lv.imanara.core.base.util.DialogUtil
 import com.lv.imanara.core.base.util.LogUtil
 import com.lv.imanara.custom.api.executor.ExecutorListener
+import com.lv.imanara.custom.api.executor.setListener
 import com.lv.imanara.custom.tokupass.api.TokuPassApiResultHandler
 import com.lv.imanara.custom.tokupass.api.TokuPassApiResultTypeError400
 import com.lv.imanara.custom.tokupass.api.TokuPassApiResultTypeError404
@@ -71,7 +72,7 @@ class TokuPassCheckerActivity : MAActivity() {
       builder.show()
     }
 
-    private fun insertEvent(activity: TokuPassCheckerActivity, code: String?) {
+    private fun insertEvent(activity: TokuPassCheckerActivity, code: String) {
       TokuPassLogManager(activity.applicationContext).insertEvent(
         SuccessRead(
           activity.screenId,

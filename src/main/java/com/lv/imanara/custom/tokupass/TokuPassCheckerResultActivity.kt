@@ -11,6 +11,7 @@ import com.lv.imanara.core.base.logic.MAActivity
 import com.lv.imanara.core.base.util.DialogUtil
 import com.lv.imanara.core.base.util.LogUtil
 import com.lv.imanara.custom.api.executor.ExecutorListener
+import com.lv.imanara.custom.api.executor.setListener
 import com.lv.imanara.custom.coupon.common.CustomCouponUtil
 import com.lv.imanara.custom.tokupass.api.TokuPassApiResultHandler
 import com.lv.imanara.custom.tokupass.api.TokuPassApiResultTypeSuccess

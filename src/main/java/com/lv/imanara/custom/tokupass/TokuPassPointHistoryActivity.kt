@@ -13,6 +13,7 @@ import com.lv.imanara.core.base.util.LogUtil
 import com.lv.imanara.custom.api.core.executor.GetTokuPassExecutor
 import com.lv.imanara.custom.api.core.result.MaBaasApiGetTokuPassResult
 import com.lv.imanara.custom.api.executor.ExecutorListener
+import com.lv.imanara.custom.api.executor.setListener
 import com.lv.imanara.custom.info.CustomInfo
 import com.lv.imanara.custom.tokupass.api.TokuPassApiResultHandler
 import com.lv.imanara.custom.tokupass.api.TokuPassApiResultTypeSuccess

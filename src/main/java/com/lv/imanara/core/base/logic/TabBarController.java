@@ -117,7 +117,7 @@ public class TabBarController {
         mBottomNavigation.setForceTint(true);
 
         // タイトルを常に表示する
-        mBottomNavigation.setForceTitlesDisplay(true);
+        mBottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
 
         // アイテムごとの背景色を使わない
         mBottomNavigation.setColored(false);
@@ -175,7 +175,7 @@ public class TabBarController {
                                             }
                                     );
 
-                                    return;
+                                    return true;
                                 } else {
                                     // ログ送信
                                     new TokuPassLogManager(mMAActivity.getApplicationContext())
@@ -185,6 +185,7 @@ public class TabBarController {
                             onTappedBottomNavigationItem(tabBarItemData, mMAActivity);
                         }
                     }
+                    return true;
                 });
     }
 

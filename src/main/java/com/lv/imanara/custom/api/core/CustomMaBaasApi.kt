@@ -119,6 +119,26 @@ interface CustomMaBaasApi {
     ): Observable<Response>
 
     /**
+     * act : get_drugstore_mori_token_be
+     */
+    @FormUrlEncoded
+    @POST("/platformapi")
+    fun drugStoreMoriTokenBe(
+        @Field("act") act: String,
+        @Header("User-Agent") userAgent: String,
+        @Field("n_platform") platform: String,
+        @Field("a_os_version") osVersion: String,
+        @Field("a_career_uid") careerUid: String,
+        @Field("a_shop_account_app_id") shopAccountAppId: String,
+        @Field("a_app_version") appVersion: String,
+        @Field("a_app_locale") appLocale: String,
+        @Field("a_check_code") checkCode: String,
+        @Field("a_window_id") windowId: String,
+        @Field("a_install_id") installId: String,
+        @Field(A_MANAGE_CODE) manageCode: String
+    ): Observable<Response>
+
+    /**
      * act : get_drugstore_mori_tokupass
      */
     @FormUrlEncoded
@@ -136,7 +156,7 @@ interface CustomMaBaasApi {
         @Field("a_window_id") windowId: String,
         @Field("a_install_id") installId: String,
         @Field(N_CARD_NO) cardNo: String,
-        @Field(N_COURS) cours: String
+        @Field(N_COURS) cours: String?
     ): Observable<Response>
 
     /**
@@ -323,9 +343,9 @@ interface CustomMaBaasApi {
         @Field(A_PUBLISH_COMPANY_CODE) publishCompanyName: String? = null ,
         @Field(A_PUBLISH_SHOP_CODE) publishShopCode: String? = null,
         @Field(A_QUESTION_NO) questionNo: String,
-        @Field(N_ANSWER1) answer1: String,
-        @Field(N_ANSWER2) answer2: String,
-        @Field(N_ANSWER3) answer3: String,
+        @Field(N_ANSWER1) answer1: String?,
+        @Field(N_ANSWER2) answer2: String?,
+        @Field(N_ANSWER3) answer3: String?,
         @Field(N_ANSWER_DATE) answerDate: String,
         @Field(N_ANSWER_TIME) answerTime: String
     ): Observable<Response>

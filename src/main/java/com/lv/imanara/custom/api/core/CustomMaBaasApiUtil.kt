@@ -479,18 +479,18 @@ object CustomMaBaasApiUtil {
         return getGsonConverterRestAdapter(errorHandler)
             .create(CustomMaBaasApi::class.java)
             .getDrugStoreMoriMember(
-                methodName = "get_drugstore_mori_member",
+                act = "get_drugstore_mori_member",
                 userAgent = userAgent,
-                timestamp = timestamp,
-                nationCode = "2",
-                osName = buildVersion,
-                apiVersion = "1.3.0",
-                appId = appId,
-                terminalId = "imei_disable_device",
-                language = defaultLanguage,
-                installationId = installId,
+                checkCode = timestamp,
+                flatform = "2",
+                osVersion = buildVersion,
+                appVersion = "1.3.0",
+                shopAccountAppId = appId,
+                careerUid = "imei_disable_device",
+                appLocale = defaultLanguage,
+                installId = installId,
                 windowId = windowId,
-                mobileNumber1 = telephoneNumber
+                telephoneNumber = telephoneNumber
             )
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -530,19 +530,19 @@ object CustomMaBaasApiUtil {
         return getGsonConverterRestAdapter(errorHandler)
             .create(CustomMaBaasApi::class.java)
             .exeDrugstoreMoriSendSms(
-                methodName = "execute_drugstore_mori_send_sms",
+                act = "execute_drugstore_mori_send_sms",
                 userAgent = userAgent,
-                timestamp = timestamp,
-                nationCode = "2",
-                osName = buildVersion,
-                apiVersion = "1.3.0",
-                appId = appId,
-                terminalId = "imei_disable_device",
-                language = defaultLanguage,
-                installationId = installId,
+                checkCode = timestamp,
+                flatform = "2",
+                osVersion = buildVersion,
+                appVersion = "1.3.0",
+                shopAccountAppId = appId,
+                careerUid = "imei_disable_device",
+                appLocale = defaultLanguage,
+                installId = installId,
                 windowId = windowId,
                 cardNumber = cardNumber,
-                mobileNumber = mobileNumber
+                mobilNumber = mobileNumber
             )
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -582,19 +582,19 @@ object CustomMaBaasApiUtil {
         return getGsonConverterRestAdapter(errorHandler)
             .create(CustomMaBaasApi::class.java)
             .getDrugstoreMoriTransitionCode(
-                methodName = "get_drugstore_mori_transition_code",
+                act = "get_drugstore_mori_transition_code",
                 userAgent = userAgent,
-                timestamp = timestamp,
-                nationCode = "2",
-                osName = buildVersion,
-                apiVersion = "1.3.0",
-                appId = appId,
-                terminalId = "imei_disable_device",
-                language = defaultLanguage,
-                installationId = installId,
+                checkCode = timestamp,
+                flatform = "2",
+                osVersion = buildVersion,
+                appVersion = "1.3.0",
+                shopAccountAppId = appId,
+                careerUid = "imei_disable_device",
+                appLocale = defaultLanguage,
+                installId = installId,
                 windowId = windowId,
                 cardNumber = cardNumber,
-                mobileNumber = mobileNumber,
+                mobilNumber = mobileNumber,
                 authCode = authCode
             )
             .subscribeOn(Schedulers.newThread())
@@ -632,19 +632,19 @@ object CustomMaBaasApiUtil {
         return getGsonConverterRestAdapter(errorHandler)
             .create(CustomMaBaasApi::class.java)
             .setDrugstoreMoriPhoneNumber(
-                methodName = "set_drugstore_mori_phone_number",
+                act = "set_drugstore_mori_phone_number",
                 userAgent = userAgent,
-                timestamp = timestamp,
-                nationCode = "2",
-                osName = buildVersion,
-                apiVersion = "1.3.0",
-                appId = appId,
-                terminalId = "imei_disable_device",
-                language = defaultLanguage,
-                installationId = installId,
+                checkCode = timestamp,
+                flatform = "2",
+                osVersion = buildVersion,
+                appVersion = "1.3.0",
+                shopAccountAppId = appId,
+                careerUid = "imei_disable_device",
+                appLocale = defaultLanguage,
+                installId = installId,
                 windowId = windowId,
                 cardNumber = cardNumber,
-                mobileNumber = mobileNumber,
+                mobilNumber = mobileNumber,
                 authCode = authCode
             )
             .subscribeOn(Schedulers.newThread())
@@ -680,16 +680,16 @@ object CustomMaBaasApiUtil {
         return getGsonConverterRestAdapter(errorHandler)
             .create(CustomMaBaasApi::class.java)
             .getDrugstoreMoriDemographic(
-                methodName = "get_drugstore_mori_demographic",
+                act = "get_drugstore_mori_demographic",
                 userAgent = userAgent,
-                timestamp = timestamp,
-                nationCode = "2",
-                osName = buildVersion,
-                apiVersion = "1.3.0",
-                appId = appId,
-                terminalId = "imei_disable_device",
-                language = defaultLanguage,
-                installationId = installId,
+                checkCode = timestamp,
+                flatform = "2",
+                osVersion = buildVersion,
+                appVersion = "1.3.0",
+                shopAccountAppId = appId,
+                careerUid = "imei_disable_device",
+                appLocale = defaultLanguage,
+                installId = installId,
                 windowId = windowId,
                 cardNumber = cardNumber
             )
@@ -729,19 +729,19 @@ object CustomMaBaasApiUtil {
         return getGsonConverterRestAdapter(errorHandler)
             .create(CustomMaBaasApi::class.java)
             .setDrugstoreMoriDemographic(
-                methodName = "set_drugstore_mori_demographic",
+                act = "set_drugstore_mori_demographic",
                 userAgent = userAgent,
-                timestamp = timestamp,
-                nationCode = "2",
-                osName = buildVersion,
-                apiVersion = "1.3.0",
-                appId = appId,
-                terminalId = "imei_disable_device",
-                language = defaultLanguage,
-                installationId = installId,
+                checkCode = timestamp,
+                flatform = "2",
+                osVersion = buildVersion,
+                appVersion = "1.3.0",
+                shopAccountAppId = appId,
+                careerUid = "imei_disable_device",
+                appLocale = defaultLanguage,
+                installId = installId,
                 windowId = windowId,
                 cardNumber = cardNumber,
-                birthDay = birthDay,
+                birthday = birthDay,
                 sex = sex
             )
             .subscribeOn(Schedulers.newThread())

@@ -61,9 +61,11 @@ abstract class Executor<Result> {
         subscription?.unsubscribe()
     }
 
-    abstract fun convert(response: Response): Result
+    abstract fun convert(response: Response?): Result?
 
     companion object {
         internal val MAIN_LOOPER_HANDLER = Handler(Looper.getMainLooper())
     }
 }
+
+fun <R> Executor<R>.setListener(listener: ExecutorListener<R>?) { this.listener = listener }

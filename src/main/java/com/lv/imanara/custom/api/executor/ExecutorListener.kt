@@ -2,7 +2,7 @@ package com.lv.imanara.custom.api.executor
 
 import retrofit.client.Response
 
-interface ExecutorListener<Result> {
+fun interface ExecutorListener<in Result> {
     /**
      * result is null whenever no body was converted.
      */

@@ -25,7 +25,7 @@ interface CustomReNUApi {
     @GET(PATH_SYSTEM_LIST_CONFIGURATION)
     fun systemListConfiguration(
             @Header(HEADER_KEY_API_KEY) apiKey: String,
-            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String): Observable<Response>
+            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String?): Observable<Response>
 
     /**
      * The Gson converter turns POST bodies into JSON.
@@ -34,27 +34,27 @@ interface CustomReNUApi {
     @POST(PATH_LOG_STORE_COUPON_DISPLAY_LOG)
     fun logCouponDisplayLog(
             @Header(HEADER_KEY_API_KEY) apiKey: String,
-            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String,
+            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String?,
             @Body request: LogStoreRequest): Observable<Response>
 
     @Headers(HEADER_CONTENT_TYPE, HEADER_ACCEPT)
     @POST(PATH_LOG_STORE_OPERATION_LOG)
     fun logOperationLog(
             @Header(HEADER_KEY_API_KEY) apiKey: String,
-            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String,
+            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String?,
             @Body request: LogStoreRequest): Observable<Response>
 
     @GET(PATH_COUPON_LIST_RESERVED_COUPON)
     @Headers(HEADER_CONTENT_TYPE, HEADER_ACCEPT)
     fun couponListReservedCoupon(
             @Header(HEADER_KEY_API_KEY) apiKey: String,
-            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String): Observable<Response>
+            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String?): Observable<Response>
 
     @GET(PATH_COUPON_LIST_CUSTOMER_COUPON)
     @Headers(HEADER_CONTENT_TYPE, HEADER_ACCEPT)
     fun couponListCustomerCoupon(
             @Header(HEADER_KEY_API_KEY) apiKey: String,
-            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String): Observable<Response>
+            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String?): Observable<Response>
 
     /**
      * Each map entry is sent as one query parameter.
@@ -63,27 +63,27 @@ interface CustomReNUApi {
     @Headers(HEADER_CONTENT_TYPE, HEADER_ACCEPT)
     fun couponListCustomerTab(
             @Header(HEADER_KEY_API_KEY) apiKey: String,
-            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String,
+            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String?,
             @QueryMap request: Map<String, String>): Observable<Response>
 
     @POST(PATH_UPDATE_MY_STORE)
     @Headers(HEADER_CONTENT_TYPE, HEADER_ACCEPT)
     fun updateMyStore(
             @Header(HEADER_KEY_API_KEY) apiKey: String,
-            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String,
+            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String?,
             @Body request: MemberUpdateMyStoreRequest): Observable<Response>
 
     @GET(PATH_COUPON_LIST_CUSTOMER_OO_COUPON)
     @Headers(HEADER_CONTENT_TYPE, HEADER_ACCEPT)
     fun couponListCustomerOOCoupon(
             @Header(HEADER_KEY_API_KEY) apiKey: String,
-            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String): Observable<Response>
+            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String?): Observable<Response>
 
     @POST(PATH_COUPON_UPDATE_RESERVED_COUPON)
     @Headers(HEADER_CONTENT_TYPE, HEADER_ACCEPT)
     fun couponUpdateReservedCoupon(
             @Header(HEADER_KEY_API_KEY) apiKey: String,
-            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String,
+            @Header(HEADER_KEY_ACCESS_TOKEN) accessToken: String?,
             @Body request: CouponUpdateReservedCouponRequest): Observable<Response>
 
     companion object {

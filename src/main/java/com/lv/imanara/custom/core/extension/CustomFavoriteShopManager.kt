@@ -12,6 +12,7 @@ import com.lv.imanara.custom.api.core.executor.GetDrugStoreMoriTokenExecutor
 import com.lv.imanara.custom.api.core.request.MaBaasApiGetDrugStoreMoriTokenRequest
 import com.lv.imanara.custom.api.core.result.MaBaasApiGetDrugStoreMoriTokenResult
 import com.lv.imanara.custom.api.executor.ExecutorListener
+import com.lv.imanara.custom.api.executor.setListener
 import com.lv.imanara.custom.api.renu.executor.MemberUpdateMyStoreExecutor
 import com.lv.imanara.custom.api.renu.request.MemberUpdateMyStoreRequest
 import com.lv.imanara.custom.api.renu.result.ReNUApiMemberUpdateMyStoreResult
@@ -196,7 +197,7 @@ class CustomFavoriteShopManager(val activity: MAActivity) {
                 listener.onComplete()
             }
         })
-        executor.exec(activity, MaBaasApiGetDrugStoreMoriTokenRequest(info.cardNo, TSCCode))
+        executor.exec(activity, MaBaasApiGetDrugStoreMoriTokenRequest(info.cardNo ?: "", TSCCode))
     }
 
     /**

@@ -17,7 +17,7 @@ import com.dortalor.R
 fun Multipurpose1Activity.check() {
     val customInfo = CustomInfo.getInstance(this)
     if (customInfo.favoriteShop == null) {
-        showOkDialog(this, null, getString(R.string.custom_error_renu_404001)) { _, _ ->
+        showOkDialog(null, getString(R.string.custom_error_renu_404001)) { _, _ ->
             // TOPへ遷移
             val logic = Logic(this)
             logic.transTop(null)
@@ -33,7 +33,7 @@ fun Multipurpose1Activity.check() {
     }
     // This progress is hidden only in the Migrated branch and after a successful fetch. Other
     // statuses leave it as is.
-    showProgress(this)
+    showProgress()
 
     StatusManager(this).update(object : StatusManager.UpdateListener {
         override fun onComplete() {
@@ -41,7 +41,7 @@ fun Multipurpose1Activity.check() {
             val activationStatus = info.activationStatus
             when (activationStatus) {
                 CustomInfo.ActivationStatus.Migrated -> {
-                    hideProgress(this@check)
+                    hideProgress()
                 }
                 CustomInfo.ActivationStatus.After -> {
                     val customReNUInfo = CustomReNUInfo.getInstance(this@check)
@@ -50,7 +50,7 @@ fun Multipurpose1Activity.check() {
                             // Any non-empty message stops here. The page is not updated, and TOP
                             // is opened only when needToTop is set.
                             if (!TextUtils.isEmpty(errorMessage)) {
-                                showOkDialog(this@check, null, errorMessage) { _, _ ->
+                                showOkDialog(null, errorMessage) { _, _ ->
                                     if (needToTop) {
                                         // TOPへ遷移
                                         val logic = Logic(this@check)
@@ -62,9 +62,9 @@ fun Multipurpose1Activity.check() {
                             // Cleared only after a successful fetch, before the page and badge are
                             // refreshed.
                             CustomReNUInfo.getInstance(this@check).sendLogs = false
-                            hideProgress(this@check)
+                            hideProgress()
 
-                            executeJavaScriptFunction(makeInfo(this@check))
+                            executeJavaScriptFunction(makeInfo())
 
                             setupBadge()
 

@@ -14,7 +14,7 @@ class Multipurpose8Activity : MultipurposeActivity() {
     override fun onCreateCalled(savedInstanceState: Bundle?) {
         super.onCreateCalled(savedInstanceState)
 
-        setToolbarTitle(multipurpose8(ModuleSettingManager.getInstance()).getString("title"))
+        setToolbarTitle(ModuleSettingManager.getInstance().multipurpose8().getString("title"))
         setToolbarVisible(true)
     }
 
@@ -22,6 +22,6 @@ class Multipurpose8Activity : MultipurposeActivity() {
      * Pushes the current makeInfo data into the page's JavaScript.
      */
     override fun onAddingKeywords() {
-        executeJavaScriptFunction(makeInfo(this))
+        executeJavaScriptFunction(makeInfo())
     }
 }

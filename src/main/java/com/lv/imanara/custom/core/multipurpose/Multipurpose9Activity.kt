@@ -14,7 +14,7 @@ class Multipurpose9Activity : MultipurposeActivity() {
     override fun onCreateCalled(savedInstanceState: Bundle?) {
         super.onCreateCalled(savedInstanceState)
 
-        setToolbarTitle(multipurpose9(ModuleSettingManager.getInstance()).getString("title"))
+        setToolbarTitle(ModuleSettingManager.getInstance().multipurpose9().getString("title"))
         setToolbarVisible(true)
     }
 
@@ -22,6 +22,6 @@ class Multipurpose9Activity : MultipurposeActivity() {
      * Pushes the current makeInfo data into the page's JavaScript.
      */
     override fun onAddingKeywords() {
-        executeJavaScriptFunction(makeInfo(this))
+        executeJavaScriptFunction(makeInfo())
     }
 }

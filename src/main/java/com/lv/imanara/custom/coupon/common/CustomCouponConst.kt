@@ -90,6 +90,7 @@ interface CustomCouponConst {
                 var result:String? = null
                 when(this) {
                     Magnification -> result = "ポイント"
+                    else -> {}
                 }
                 return result
             }

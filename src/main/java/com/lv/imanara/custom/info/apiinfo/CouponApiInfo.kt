@@ -3,6 +3,7 @@ package com.lv.imanara.custom.info.apiinfo
 import android.content.Context
 import com.lv.imanara.core.base.util.LogUtil
 import com.lv.imanara.custom.api.executor.ExecutorListener
+import com.lv.imanara.custom.api.executor.setListener
 import com.lv.imanara.custom.api.renu.executor.CouponListCustomerCouponExecutor
 import com.lv.imanara.custom.api.renu.result.CouponListCustomerCouponResult
 import com.lv.imanara.custom.coupon.common.CustomCoupon
@@ -42,7 +43,7 @@ class CouponApiInfo(private val context: Context): ReNuCouponInfo<CustomCoupon> 
                 // non-full-screen coupon with priority 1 follows a full-screen one with priority
                 // 5.
                 result.coupons?.sortedWith(
-                    compareBy<CustomCoupon> { coupon -> if(coupon.isFullScreen()) 0 else 1 }
+                    compareBy<CustomCoupon> { coupon -> if(coupon.isFullScreen) 0 else 1 }
                         .thenBy { coupon -> coupon.priority }
                         .thenBy { coupon -> coupon.couponId }
                 )?.let { coupons ->

@@ -3,6 +3,7 @@ package com.lv.imanara.custom.info.apiinfo
 import android.content.Context
 import com.lv.imanara.core.base.util.LogUtil
 import com.lv.imanara.custom.api.executor.ExecutorListener
+import com.lv.imanara.custom.api.executor.setListener
 import com.lv.imanara.custom.api.renu.executor.CouponListCustomerTabExecutor
 import com.lv.imanara.custom.api.renu.result.CouponListCustomerTabResult
 import com.lv.imanara.custom.coupon.common.CustomCouponTab

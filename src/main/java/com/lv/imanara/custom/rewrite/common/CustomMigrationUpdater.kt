@@ -20,9 +20,9 @@ class CustomMigrationUpdater {
         // 移行コードを登録し、成功時に保存する
         ApiConnectManager.getInstance().registMemberAttributeWithDefault(
             context = activity,
-            wId = activity.windowId,
-            migrationCode = migrationCode,
-            mailHandler = Handler(Handler.Callback { message ->
+            windowId = activity.windowId,
+            opt_1 = migrationCode,
+            resultHandle = Handler(Handler.Callback { message ->
                 val result = message.obj as? ApiMemberInfoResult
                 if (result != null && "ok" == result.stat) {
                     customInfo.migrationCode = migrationCode
@@ -43,9 +43,9 @@ class CustomMigrationUpdater {
         // 移行コードを登録し、成功時に保存する
         ApiConnectManager.getInstance().registerMemberAttributeWithCid(
             context = activity,
-            wId = activity.windowId,
-            migrationCode = migrationCode,
-            mailHandler = Handler(Handler.Callback { message ->
+            windowId = activity.windowId,
+            opt_1 = migrationCode,
+            resultHandle = Handler(Handler.Callback { message ->
                 val result = message.obj as? ApiMemberInfoResult
                 if (result != null && "ok" == result.stat) {
                     customInfo.migrationCode = migrationCode

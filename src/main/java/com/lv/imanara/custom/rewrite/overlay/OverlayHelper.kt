@@ -46,24 +46,24 @@ class OverlayHelper(val activity: MAActivity) {
         Glide.with(activity).load(R.drawable.card_header).into(header)
 
         val info = CustomInfo.getInstance(activity)
-        barcode.text = info.getDisplayCardNo()
+        barcode.text = info.displayCardNo
         barcode1.setImageBitmap(
             BarcodeUtil(activity).createBarcodeImage(
-                info.getBarcodeNo(),
+                info.barcodeNo,
                 size = BarcodeUtil.BarcodeSize.Native
             )
         )
         qr.setImageBitmap(
             BarcodeUtil(activity).createQRCodeImage(
                 CustomCodeValidator.encrypt(
-                    CustomCodeValidator.Code.Smart,
-                    info.getCardNo()
+                    CustomCodeValidator.Companion.Code.Smart,
+                    info.cardNo
                 )
             )
         )
 
         val tokuPassInfo = CustomTokuPassInfo.getInstance(activity)
-        val tokuPassCode = info.getTokupassCode()
+        val tokuPassCode = info.tokupassCode
         // A null or blank toku-pass code shows the "not used" layout. INVISIBLE rather than GONE
         // keeps the space of the second barcode in the layout.
         if (tokuPassCode.isNullOrBlank()) {
@@ -87,7 +87,7 @@ class OverlayHelper(val activity: MAActivity) {
             legacyLayout.findViewById<TextView>(R.id.text_tokupass_count)?.let {
                 it.text = activity.getString(
                     R.string.custom_tokupass_using_count,
-                    tokuPassInfo.getActiveTicketCount()
+                    tokuPassInfo.activeTicketCount
                 )
             }
             legacyLayout.findViewById<TextView>(R.id.text_tokupass_remain_date)?.let {

@@ -17,6 +17,7 @@ import com.lv.imanara.core.base.util.LogUtil
 import com.lv.imanara.custom.api.core.executor.GetDrugStoreMoriExecutor
 import com.lv.imanara.custom.api.core.result.MaBaasApiGetDrugStoreMoriPointResult
 import com.lv.imanara.custom.api.executor.ExecutorListener
+import com.lv.imanara.custom.api.executor.setListener
 import com.lv.imanara.custom.core.extension.hideProgress
 import com.lv.imanara.custom.core.extension.showNoNetworkDialog
 import com.lv.imanara.custom.core.extension.showOkDialog
@@ -93,8 +94,8 @@ class CustomScanActivity : MAActivity() {
                 if (response == null || result == null) {
                     hideProgress()
                     showNoNetworkDialog { _, _ -> isRunning = true }
-                } else if (result.status == MaBaasApiGetDrugStoreMoriPointResult.Status.NOT) {
-                    CustomInfo.getInstance(this@CustomScanActivity).setActivationStatus(CustomInfo.ActivationStatus.During)
+                } else if (result.getStatus() == MaBaasApiGetDrugStoreMoriPointResult.Status.NOT) {
+                    CustomInfo.getInstance(this@CustomScanActivity).activationStatus = CustomInfo.ActivationStatus.During
                     customScan.transNext()
                     setResult(Activity.RESULT_OK)
                     finish()
@@ -129,7 +130,7 @@ class CustomScanActivity : MAActivity() {
                 // Saves the card with a newly generated migration value and marks activation as in
                 // progress. Then it opens the next screen and closes with RESULT_OK.
                 CustomInfo.getInstance(this@CustomScanActivity).save(cardNo, CustomMigrationGenerator.generate())
-                CustomInfo.getInstance(this@CustomScanActivity).setActivationStatus(CustomInfo.ActivationStatus.During)
+                CustomInfo.getInstance(this@CustomScanActivity).activationStatus = CustomInfo.ActivationStatus.During
                 customScan.transNext()
                 setResult(Activity.RESULT_OK)
                 finish()

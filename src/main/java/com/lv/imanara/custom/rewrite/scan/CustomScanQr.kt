@@ -17,7 +17,7 @@ class CustomScanQr(override val activity: MAActivity): CustomScanInterface {
     }
 
     // QR code barcode format
-    override fun getBarcodeFormat(): Int = 256
+    override val barcodeFormat: Int get() = 256
 
     /**
      * Returns null when decryption fails. Only an 8-character result starting with "3" or "4"

@@ -25,6 +25,7 @@ import com.lv.imanara.custom.api.core.request.MaBaasApiGetMemberCardNumberReques
 import com.lv.imanara.custom.api.core.request.MaBaasApiSendMessageSmsRequest
 import com.lv.imanara.custom.api.core.result.MaBassApiGetMemberCardResult
 import com.lv.imanara.custom.api.executor.ExecutorListener
+import com.lv.imanara.custom.api.executor.setListener
 import com.lv.imanara.custom.core.extension.hideProgress
 import com.lv.imanara.custom.core.extension.showNoNetworkDialog
 import com.lv.imanara.custom.core.extension.showProgress

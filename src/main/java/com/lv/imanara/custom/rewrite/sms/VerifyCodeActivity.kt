@@ -18,6 +18,7 @@ import com.lv.imanara.custom.api.core.executor.UpdateTelephoneNumberExecutor
 import com.lv.imanara.custom.api.core.request.MaBaasApiGetMigrationCodeRequest
 import com.lv.imanara.custom.api.core.result.MaBassApiGetMigrationCodeResult
 import com.lv.imanara.custom.api.executor.ExecutorListener
+import com.lv.imanara.custom.api.executor.setListener
 import com.lv.imanara.custom.core.extension.hideProgress
 import com.lv.imanara.custom.core.extension.showNoNetworkDialog
 import com.lv.imanara.custom.core.extension.showProgress
@@ -93,7 +94,7 @@ class VerifyCodeActivity : MAActivity() {
             finish()
             // This runs after finish(); the close button and the toolbar up button must make the
             // same call so both exits behave alike.
-            SendSmsActivity.setShowDialog(true)
+            SendSmsActivity.isShowDialog = true
         }
 
         binding.btnMigrate.setOnClickListener {
@@ -233,7 +234,7 @@ class VerifyCodeActivity : MAActivity() {
         // listener the base class installed.
         binding.toolBar.setNavigationOnClickListener {
             finish()
-            SendSmsActivity.setShowDialog(true)
+            SendSmsActivity.isShowDialog = true
         }
     }
 }

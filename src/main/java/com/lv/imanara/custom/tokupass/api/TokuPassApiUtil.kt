@@ -32,7 +32,7 @@ object TokuPassApiUtil {
         val logLevel = RestAdapter.LogLevel.NONE
         // When MockSetting.isMock is set, requests go to the fixed mock server; otherwise the
         // endpoint comes from string resources.
-        val endPoint: String = if (MockSetting.isMock) {
+        val endPoint: String = if (MockSetting.isMock()) {
             //モック環境
             "http://172.16.0.15:5005/doramori/tokupass"
         } else {
@@ -146,6 +146,6 @@ object TokuPassApiUtil {
      * rebuilding the client.
      */
     private fun getAccessToken(context: Context): String {
-        return CustomInfo.getInstance(context).tokupassAccessToken
+        return CustomInfo.getInstance(context).tokupassAccessToken ?: ""
     }
 }

@@ -18,6 +18,7 @@ import com.lv.imanara.core.maapi.result.MaBassApiBaseJsonResult
 import com.lv.imanara.custom.api.core.executor.UpdateBirthdayAndSexExecutor
 import com.lv.imanara.custom.api.core.request.MaBaasApiUpdateBirthdayAndSexRequest
 import com.lv.imanara.custom.api.executor.ExecutorListener
+import com.lv.imanara.custom.api.executor.setListener
 import com.lv.imanara.custom.info.CustomInfo
 import com.lv.imanara.custom.rewrite.common.CustomShowDialog
 import com.lv.imanara.custom.tokupass.util.TokuPassSeason

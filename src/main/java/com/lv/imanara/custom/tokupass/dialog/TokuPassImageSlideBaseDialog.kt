@@ -33,6 +33,7 @@ abstract class TokuPassImageSlideBaseDialog : DialogFragment() {
     }
 
     protected var binding: CustomDialogTokupassImageSlideBinding? = null
+    protected open val isFullHeight = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -135,7 +136,7 @@ abstract class TokuPassImageSlideBaseDialog : DialogFragment() {
             val activeWidth = (displayMetrics.widthPixels - (horizontalMargin * 2)).toInt()
             window.attributes?.width = activeWidth
             // Unlike the checker dialog, the height is fixed to the full screen height.
-            window.attributes?.height = resources.displayMetrics.heightPixels
+            if (isFullHeight) window.attributes?.height = resources.displayMetrics.heightPixels
             window.attributes = window.attributes
         }
     }

@@ -8,6 +8,7 @@ import com.lv.imanara.custom.api.core.executor.GetTokuPassTokenExecutor
 import com.lv.imanara.custom.api.core.request.MaBaasApiStoreMemberRequest
 import com.lv.imanara.custom.api.core.result.MaBaasApiTokuPassTokenResult
 import com.lv.imanara.custom.api.executor.ExecutorListener
+import com.lv.imanara.custom.api.executor.setListener
 import com.lv.imanara.custom.common.BarcodeUtil
 import com.lv.imanara.custom.info.CustomInfo
 import com.lv.imanara.custom.tokupass.api.TokuPassApiResultHandler
@@ -154,7 +155,7 @@ class CustomTokuPassInfo private constructor(context: Context) {
                         result?.tokupassCode?.let {
                             if (it.isNotEmpty()) {
                                 setShowedTokuPassGuidance()
-                                SharedPreferencesUtil.setString("SrymegiLjHgK", TokuPassSeason.nowSeason.badgeUpdateDate)
+                                SharedPreferencesUtil.setString("SrymegiLjHgK", TokuPassSeason.getNowSeason().badgeUpdateDate)
                             }
                         }
                         val barcodeUtil = BarcodeUtil(context)
@@ -219,7 +220,7 @@ class CustomTokuPassInfo private constructor(context: Context) {
     }
 
     private fun initTokuPassInfo() {
-        customInfo.tokupassCode = null
+        customInfo.setTokupassCode(null)
         tokuPassTicketCount = 0
         activeTicketCount = 0
         this.is404Error = false

@@ -15,6 +15,7 @@ import com.lv.imanara.custom.api.core.executor.GetBirthdayAndSexExecutor
 import com.lv.imanara.custom.api.core.request.MaBaasApiGetBirthdayAndSexRequest
 import com.lv.imanara.custom.api.core.result.MaBaasApiGetBirthdayAndSexResult
 import com.lv.imanara.custom.api.executor.ExecutorListener
+import com.lv.imanara.custom.api.executor.setListener
 import com.lv.imanara.custom.core.extension.hideProgress
 import com.lv.imanara.custom.core.extension.showProgress
 import com.lv.imanara.custom.info.CustomInfo

@@ -25,8 +25,8 @@ class TokuPassListPagerAdapter(
         TokuPassListFragment.newInstance(
             when (position) {
                 0 -> list
-                1 -> list.filter { it.isActiveTokuPass() }
-                2 -> list.filter { it.isActiveTokuPass().not() }
+                1 -> list.filter { it.isActiveTokuPass }
+                2 -> list.filter { it.isActiveTokuPass.not() }
                 else -> emptyList()
             }
         )

@@ -79,7 +79,7 @@ class TokuPassLogManager(private val context: Context) : RealmManager<TokuPassLo
         val accessToken = CustomInfo.getInstance(context).tokupassAccessToken?.takeLast(4) ?: run { return null }
 
         // フォーマット済み番号を取得
-        val cardNo = CustomInfo.getInstance(context).getFormattedCardNo() ?: run { return null }
+        val cardNo = CustomInfo.getInstance(context).formattedCardNo ?: run { return null }
 
         // 各項目と操作日時を設定
         return log.apply {

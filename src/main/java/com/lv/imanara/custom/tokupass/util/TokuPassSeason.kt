@@ -79,7 +79,7 @@ enum class TokuPassSeason {
     /**
      * バッジの更新日時を取得
      */
-    fun getBadgeUpdateDate(): String {
+    val badgeUpdateDate: String get() {
 
         // 現在のシーズンの次シーズンの年・月を取得する
         val (year, month) = this.getNextSeasonYearMonth()

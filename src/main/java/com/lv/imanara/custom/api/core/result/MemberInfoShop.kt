@@ -36,6 +36,6 @@ class MemberInfoShop {
         val companyName = getCompanyName()
         val tscCd = getTscCd()
         val combineShopId = String.format("%s_%s", "1", shopId)
-        return if (companyName != null && tscCd != null ) FavoriteShop(id = combineShopId, name = companyName, tscCd = tscCd) else null
+        return if (companyName != null && tscCd != null ) FavoriteShop(shopId = combineShopId, companyName = companyName, tscCd = tscCd) else null
     }
 }

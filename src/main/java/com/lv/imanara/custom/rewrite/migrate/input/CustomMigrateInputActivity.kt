@@ -11,6 +11,7 @@ import com.lv.imanara.core.base.manager.PreferencesManager
 import com.lv.imanara.custom.api.core.executor.MemberInfoFavoriteListExecutor
 import com.lv.imanara.custom.api.core.executor.MigrateMemberInfoExecutor
 import com.lv.imanara.custom.api.core.request.MaBaasApiMigrateMemberInfoRequest
+import com.lv.imanara.custom.api.executor.setListener
 import com.lv.imanara.custom.core.extension.hideProgress
 import com.lv.imanara.custom.core.extension.showNoNetworkDialog
 import com.lv.imanara.custom.core.extension.showOkDialog
@@ -68,15 +69,15 @@ class CustomMigrateInputActivity : MAActivity() {
                 return@button
             }
 
-            showProgress(this)
+            showProgress()
             migrateExecutor.exec(this, MaBaasApiMigrateMemberInfoRequest(cardNo, migrateCode))
         }
 
         migrateExecutor.setListener { result, response ->
 
             if (response == null || result == null) {
-                hideProgress(this)
-                showNoNetworkDialog(this)
+                hideProgress()
+                showNoNetworkDialog()
                 return@setListener
             }
 
@@ -88,8 +89,8 @@ class CustomMigrateInputActivity : MAActivity() {
             if (!message.isNullOrEmpty()) {
 
                 // エラー
-                hideProgress(this)
-                showOkDialog(this, message = result.displayMessage(this))
+                hideProgress()
+                showOkDialog(message = result.displayMessage(this))
                 return@setListener
             }
 
@@ -116,7 +117,7 @@ class CustomMigrateInputActivity : MAActivity() {
             // A null or empty shop list leaves activation as During and navigates on without
             // finishing this screen or setting a result.
             if (result == null || result.shopList == null || result.shopList.isEmpty()) {
-                info.setActivationStatus(CustomInfo.ActivationStatus.During)
+                info.activationStatus = CustomInfo.ActivationStatus.During
                 Logic(this).transMultipurpose7(null)
                 return@setListener
             }

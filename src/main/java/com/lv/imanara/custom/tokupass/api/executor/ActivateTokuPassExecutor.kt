@@ -17,15 +17,7 @@ import retrofit.converter.GsonConverter
  * とくパス有効化APIのExecutorクラス
  */
 class ActivateTokuPassExecutor: Executor<ActivateTokuPassResult>() {
-    private var listener: ExecutorListener<ActivateTokuPassResult>? = null
-
-    override fun getListener(): ExecutorListener<ActivateTokuPassResult>? {
-        return listener
-    }
-
-    override fun setListener(listener: ExecutorListener<ActivateTokuPassResult>?) {
-        this.listener = listener
-    }
+    override var listener: ExecutorListener<ActivateTokuPassResult>? = null
 
     /**
      * Parses the body as a map and re-serializes the first entry of "result" into

@@ -17,15 +17,7 @@ import retrofit.converter.GsonConverter
  * とくパスチケット枚数APIのExecutorクラス
  */
 class GetNumberOfTicketExecutor: Executor<GetNumberOfTicketResult>() {
-    private var listener: ExecutorListener<GetNumberOfTicketResult>? = null
-
-    override fun getListener(): ExecutorListener<GetNumberOfTicketResult>? {
-        return listener
-    }
-
-    override fun setListener(listener: ExecutorListener<GetNumberOfTicketResult>?) {
-        this.listener = listener
-    }
+    override var listener: ExecutorListener<GetNumberOfTicketResult>? = null
 
     /**
      * Only the first element of the "result" array is converted. Going through JSON again lets

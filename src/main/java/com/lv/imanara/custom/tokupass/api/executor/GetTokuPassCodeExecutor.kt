@@ -17,15 +17,7 @@ import retrofit.converter.GsonConverter
  * とくパスコード提示APIのExecutorクラス
  */
 class GetTokuPassCodeExecutor: Executor<GetTokuPassCodeResult>() {
-    private var listener: ExecutorListener<GetTokuPassCodeResult>? = null
-
-    override fun getListener(): ExecutorListener<GetTokuPassCodeResult>? {
-        return listener
-    }
-
-    override fun setListener(listener: ExecutorListener<GetTokuPassCodeResult>?) {
-        this.listener = listener
-    }
+    override var listener: ExecutorListener<GetTokuPassCodeResult>? = null
 
     /**
      * The "result" array is read as generic maps, and its first element is converted again into

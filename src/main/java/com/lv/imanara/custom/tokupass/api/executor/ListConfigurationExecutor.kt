@@ -17,15 +17,7 @@ import retrofit.converter.GsonConverter
  * とくパス情報APIのExecutorクラス
  */
 class ListConfigurationExecutor: Executor<ListConfigurationResult>() {
-    private var listener: ExecutorListener<ListConfigurationResult>? = null
-
-    override fun getListener(): ExecutorListener<ListConfigurationResult>? {
-        return listener
-    }
-
-    override fun setListener(listener: ExecutorListener<ListConfigurationResult>?) {
-        this.listener = listener
-    }
+    override var listener: ExecutorListener<ListConfigurationResult>? = null
 
     /**
      * Converts only the first element of "result" into ListConfigurationResult by serializing it

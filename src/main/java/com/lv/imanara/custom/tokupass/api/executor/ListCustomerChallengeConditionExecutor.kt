@@ -17,15 +17,7 @@ import retrofit.converter.GsonConverter
  * お客様ノルマ達成状況APIのExecutorクラス
  */
 class ListCustomerChallengeConditionExecutor: Executor<List<ListCustomerChallengeConditionResult>>() {
-    private var listener: ExecutorListener<List<ListCustomerChallengeConditionResult>>? = null
-
-    override fun getListener(): ExecutorListener<List<ListCustomerChallengeConditionResult>>? {
-        return listener
-    }
-
-    override fun setListener(listener: ExecutorListener<List<ListCustomerChallengeConditionResult>>?) {
-        this.listener = listener
-    }
+    override var listener: ExecutorListener<List<ListCustomerChallengeConditionResult>>? = null
 
     /**
      * Unlike the other executors, this one keeps the whole "result" array. The type token lets

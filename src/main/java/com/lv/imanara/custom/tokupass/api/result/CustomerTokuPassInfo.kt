@@ -36,14 +36,14 @@ data class CustomerTokuPassInfo(
         /**
          * Only exactly 1 counts as active; null, 0 or any other value is inactive.
          */
-        fun isActiveTokuPass(): Boolean {
+        val isActiveTokuPass: Boolean get() {
                 return activateFlag == 1
         }
 
         /**
          * Same rule: only recommendFlag 1 is recommended; null counts as not.
          */
-        fun isRecommend(): Boolean {
+        val isRecommend: Boolean get() {
                 return recommendFlag == 1
         }
 }

@@ -1,0 +1,11 @@
+package com.lv.imanara.module.basic;
+
+/**
+ * イントロ画面
+ */
+public class IntroductionActivity extends ModuleHtmlActivity {
+
+    public IntroductionActivity() {
+        super("header_introduction");
+    }
+}
