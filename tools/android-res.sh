@@ -4,13 +4,13 @@
 # (read by Robolectric) and the R classes of the app and of the libraries that read their own R.
 set -euo pipefail
 framework=$1
-t=target; mkdir -p $t/classes $t/aapt2/lib $t/generated-sources/r
+t=${2:-target}; mkdir -p $t/classes $t/aapt2/lib $t/generated-sources/r
 libs=(); pkgs=()
 for aar in $t/aars/*.aar; do
   name=$(basename "$aar" .aar); dir=$t/aars/$name
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then rm -rf "$dir"; unzip -q -o "$aar" -d "$dir"; fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/MANIFEST.MF' -d $t/classes
+    [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/MANIFEST.MF' -d $t/classes >/dev/null
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     zip=$t/aapt2/lib/$name.zip

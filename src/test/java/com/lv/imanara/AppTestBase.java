@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.dortalor.R;
+import com.lv.imanara.custom.info.CustomInfo;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -47,6 +48,13 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The seeded member (card 01234567, migration code 246810) as a device that finished registration holds it. */
+    public static void signIn() {
+        CustomInfo info = CustomInfo.Companion.getInstance(RuntimeEnvironment.getApplication());
+        info.save("01234567", "246810");
+        info.setActivationStatus(CustomInfo.ActivationStatus.After);
     }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
