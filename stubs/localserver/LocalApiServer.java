@@ -186,11 +186,20 @@ public final class LocalApiServer {
     static final class Reply {
         final int status;
         final String type, body;
+        final byte[] bytes;
 
         Reply(int status, String type, String body) {
             this.status = status;
             this.type = type;
             this.body = body;
+            this.bytes = body.getBytes(StandardCharsets.UTF_8);
+        }
+
+        Reply(int status, String type, byte[] bytes) {
+            this.status = status;
+            this.type = type;
+            this.body = "";
+            this.bytes = bytes;
         }
     }
 
@@ -203,15 +212,26 @@ public final class LocalApiServer {
         } catch (Exception e) {
             reply = error(500, "500001", "サーバーエラーが発生しました。時間をおいて再度お試しください。");
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", reply.type + "; charset=UTF-8");
+        byte[] bytes = reply.bytes;
+        ex.getResponseHeaders().set("Content-Type", reply.type.startsWith("image/") ? reply.type : reply.type + "; charset=UTF-8");
         ex.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
     }
 
-    private static Reply page(Req r) {
+    private static Reply page(Req r) throws IOException {
+        // Images the seed's URLs name (coupons, tabs, flyers, TokuPass banners): a plain tile per name.
+        if (r.path.matches("/img/[\\w/-]+\\.(png|jpg)")) {
+            java.awt.image.BufferedImage tile = new java.awt.image.BufferedImage(640, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = tile.createGraphics();
+            g.setColor(new java.awt.Color(r.path.hashCode() & 0x7f7f7f | 0x404040));
+            g.fillRect(0, 0, 640, 240);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(tile, "png", png);
+            return new Reply(200, "image/png", png.toByteArray());
+        }
         JsonElement html = r.path.matches("/[\\w-]+\\.html")
                 ? db.getAsJsonObject("pages").get(r.path.substring(1, r.path.length() - 5)) : null;
         return html == null ? new Reply(404, "text/html", "<html><body>Not Found</body></html>")

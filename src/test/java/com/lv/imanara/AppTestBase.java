@@ -8,7 +8,14 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.dortalor.R;
+import com.lv.imanara.core.model.actor.User;
 import com.lv.imanara.custom.info.CustomInfo;
+import com.lv.imanara.custom.info.CustomReNUInfo;
+import com.lv.imanara.custom.core.HtmlInfoHelperKt;
+import com.lv.imanara.custom.rewrite.sms.SendSmsActivity;
+import com.lv.imanara.custom.tokupass.info.CustomTokuPassInfo;
+import com.lv.imanara.module.basic.TopActivity;
+import com.lv.imanara.module.benefits.BenefitRepositoryImpl;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -33,6 +43,27 @@ public abstract class AppTestBase {
     public void startServer() {
         LocalApiServer.start();
         LocalApiServer.reset();
+    }
+
+    /** The app's singletons and statics outlive a test in Robolectric's shared class loader: start as a fresh process. */
+    @Before
+    public void freshProcess() throws Exception {
+        for (Class<?> holder : new Class<?>[]{CustomInfo.class, CustomReNUInfo.class, CustomTokuPassInfo.class, BenefitRepositoryImpl.class}) {
+            Field instance = holder.getDeclaredField(holder == BenefitRepositoryImpl.class ? "sInstance" : "instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Constructor<User> newUser = User.class.getDeclaredConstructor();
+        newUser.setAccessible(true);
+        User fresh = newUser.newInstance();
+        for (Field field : User.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) continue;
+            field.setAccessible(true);
+            field.set(User.getInstance(), field.get(fresh));
+        }
+        TopActivity.isBright = false;
+        HtmlInfoHelperKt.isNeedShowTopMigrationCodeDialog = true;
+        SendSmsActivity.Companion.setShowDialog(true);
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */
@@ -80,9 +111,12 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The screen the app started last, started the way Android would. */
+    /** The screen the app started next (past the location-permission request), started the way Android would. */
     public static Activity next(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         if (intent == null) return null;
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.WindowManager;
 
+import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.base.logic.MACommonResourceHtmlActivity;
 import com.lv.imanara.core.base.logic.NearestShopFetcher;
 import com.lv.imanara.core.base.manager.ModuleSettingManager;
@@ -39,6 +40,8 @@ import java.util.Objects;
 public class TopActivity extends MACommonResourceHtmlActivity {
 
     private static final String SCREEN_NAME = "トップ画面";
+    /** The command of a tapped push notification (Logic.gcmCommandTranslate). */
+    public static final String EXTRA_PUSH_COMMAND = "command";
     /* 画面を明るくしてから元に戻すまでの時間(1分) */
     private static final long BRIGHTNESS_RESTORE_DELAY = 1 * 60 * 1000;
     private NearestShopFetcher mNearestShopFetcher;
@@ -70,6 +73,12 @@ public class TopActivity extends MACommonResourceHtmlActivity {
         LogUtil.d("TopActivity onCreateCalled show_header:" + configData.getBoolean("show_header"));
         // Toolbar visibility follows the "show_header" flag of the "top" module setting.
         setToolbarVisible(configData.getBoolean("show_header"));
+
+        // A tapped notification starts the launcher with its command ("news", "enquete:3", "web:<redirect>", "http…").
+        String command = getIntent().getStringExtra(EXTRA_PUSH_COMMAND);
+        if (savedInstanceState == null && command != null) {
+            new Logic(this).gcmCommandTranslate(command, false, command.startsWith(Logic.COMMAND_TRANS_WEB + ":"));
+        }
     }
 
     private void checkShowDialogUpdateTelephoneNumber() {
