@@ -33,8 +33,8 @@ import java.util.regex.Pattern;
 
 /**
  * The README's start command: launches the app under Robolectric with the local server up, replays the page
- * commands given in -Dcommands (space separated) as the page would open them, and for each screen writes a
- * screenshot under -Dscreenshots and prints what it shows.
+ * commands given in -Dcommands (space separated) as the page would open them ("ok" presses the OK button of the
+ * dialog on screen), and for each screen writes a screenshot under -Dscreenshots and prints what it shows.
  */
 public class RunApp {
     public static void main(String[] args) {
@@ -55,7 +55,11 @@ public class RunApp {
             show(screen, "start");
             String commands = System.getProperty("commands", "").trim();
             for (String url : commands.isEmpty() ? new String[0] : commands.split("\\s+")) {
-                pageCommand(screen, url);
+                if (url.equals("ok")) {
+                    ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+                } else {
+                    pageCommand(screen, url);
+                }
                 Activity next = next(screen);
                 if (next != null) screen = next;
                 show(screen, url);
@@ -71,7 +75,14 @@ public class RunApp {
             File png = new File(dir, String.format("%02d-%s.png", ++shown, screen.getClass().getSimpleName()));
             View root = screen.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                View window = dialog.getWindow().getDecorView();
+                canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+                window.draw(canvas);
+            }
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -93,7 +104,6 @@ public class RunApp {
             List<String> sent = sentToPages();
             for (String message : sent.subList(messagesPrinted, sent.size())) System.out.println("sent to page: " + message);
             messagesPrinted = sent.size();
-            Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) System.out.println("dialog: " + texts(dialog.getWindow().getDecorView(), new ArrayList<>()));
             if (ShadowToast.getTextOfLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
