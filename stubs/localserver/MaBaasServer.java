@@ -14,7 +14,7 @@ import static localserver.LocalApiServer.*;
 /**
  * Stand-in for the MaBaas platform API: POST /platformapi switched on "act" (form fields).
  * The app's acts get_drugstore_mori_* etc. answer XML (root result) or JSON as the app reads them;
- * the framework acts get_shop ... get_benefit_list answer XML. The SMS REST paths are aliases.
+ * the framework acts get_shop ... get_benefit_list, get_news_list answer XML. The SMS REST paths are aliases.
  */
 final class MaBaasServer {
     private static final Map<String, String> ALIASES = Map.of(
@@ -56,6 +56,7 @@ final class MaBaasServer {
             case "get_brand_list": return xml(r, null, null, "<brand_list>" + list(db.getAsJsonArray("brands"), "brand", 0, 0) + "</brand_list>");
             case "get_shop_benefit": return benefits(r, r.p("a_shop_id"));
             case "get_benefit_list": return benefits(r, "");
+            case "get_news_list": return xml(r, null, null, "<news_list>" + list(db.getAsJsonArray("news"), "news", 0, 0) + "</news_list>");
             default: return xml(r, "1", "unknown act: " + act, "");
         }
     }

@@ -28,7 +28,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.dortalor.R;
 import com.lv.imanara.core.base.manager.PreferencesManager;
 import com.lv.imanara.core.model.actor.User;
-import com.lv.imanara.core.module.data.InfoData;
 import com.lv.imanara.custom.coupon.CouponListActivity;
 import com.lv.imanara.custom.flyer.CustomFlyerActivity;
 import com.lv.imanara.custom.info.CustomInfo;
@@ -166,9 +165,14 @@ public class CommandJobsTest extends AppTestBase {
         User.getInstance().setSelectedDownloadedCoupon(detail, User.getInstance().getSelectedShopEntity(detail));
         pageCommand(detail, "native://command/showShareMenuBySelectedDownloadedCouponData");
         assertTrue(shared(detail).startsWith("サンプル薬局 駅前店\n"));
-        User.getInstance().setSelectedNewsData(detail, new InfoData("セール", "本日限り", "http://127.0.0.1:18080/web/sample.html"));
-        pageCommand(detail, "native://command/showShareMenuBySelectedNewsData");
-        assertEquals("セール\n本日限り\nhttp://127.0.0.1:18080/web/sample.html", shared(detail));
+        pageCommand(detail, "native://command/transNews");
+        Activity news = next(detail);
+        pageCommand(news, "native://command/informJsReady");
+        waitFor(() -> sentToPages().stream().anyMatch(m -> m.contains("\"news_list\":[{")));
+        pageCommand(news, "native://command/transNewsDetail?news_id=N1");
+        Activity newsDetail = next(news);
+        pageCommand(newsDetail, "native://command/showShareMenuBySelectedNewsData");
+        assertEquals("セール\n本日限り\nhttp://127.0.0.1:18080/web/sample.html", shared(newsDetail));
     }
 
     @Test
@@ -277,14 +281,13 @@ public class CommandJobsTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(intro).getResultCode());
         assertTrue(intro.isFinishing());
 
-        // The attribute page leads to the first tab only once the opening has displayed it.
+        // Showing the attribute page marks the opening's registration displayed; finishing it leads to the first tab.
+        assertFalse(PreferencesManager.getIsRegisterMemberAlreadyDisplayed());
         pageCommand(home, "native://command/transMemberAttributeEditor");
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Activity editor = next(home);
         assertTrue(editor instanceof MemberAttributeEditorActivity);
-        pageCommand(editor, "native://command/didFinishRegistMemberAttributeView");
-        assertFalse(editor.isFinishing());
-        PreferencesManager.setIsRegisterMemberAlreadyDisplayed(true);
+        assertTrue(PreferencesManager.getIsRegisterMemberAlreadyDisplayed());
         pageCommand(editor, "native://command/didFinishRegistMemberAttributeView");
         assertEquals(TopActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(editor.isFinishing());

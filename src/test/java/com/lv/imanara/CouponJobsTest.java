@@ -29,11 +29,9 @@ import com.lv.imanara.custom.coupon.CouponTabActivity;
 import com.lv.imanara.custom.coupon.common.CouponCategory;
 import com.lv.imanara.custom.info.CustomInfo;
 import com.lv.imanara.custom.info.CustomReNUInfo;
-import com.lv.imanara.custom.tokupass.info.CustomTokuPassInfo;
 import com.lv.imanara.module.basic.Multipurpose1Activity;
 import com.lv.imanara.module.basic.TopActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;

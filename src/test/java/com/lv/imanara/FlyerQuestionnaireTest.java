@@ -26,7 +26,6 @@ import com.lv.imanara.custom.flyer.CustomFlyerActivity;
 import com.lv.imanara.custom.info.CustomInfo;
 import com.lv.imanara.custom.questionnaire.CustomQuestionnaireView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;

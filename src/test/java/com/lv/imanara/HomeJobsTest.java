@@ -24,16 +24,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lv.imanara.core.base.manager.ModuleSettingManager;
 import com.lv.imanara.core.base.manager.PreferencesManager;
-import com.lv.imanara.custom.core.HtmlInfoHelperKt;
 import com.lv.imanara.custom.info.CustomInfo;
-import com.lv.imanara.custom.info.CustomReNUInfo;
 import com.lv.imanara.custom.rewrite.sms.SendSmsActivity;
 import com.lv.imanara.custom.tokupass.guidance.TokuPassGuidanceActivity;
-import com.lv.imanara.custom.tokupass.info.CustomTokuPassInfo;
 import com.lv.imanara.module.member.MembershipCardActivity;
 import com.lv.imanara.module.basic.TopActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;

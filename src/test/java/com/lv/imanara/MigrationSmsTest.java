@@ -28,14 +28,12 @@ import com.lv.imanara.custom.info.CustomInfo;
 import com.lv.imanara.custom.rewrite.sms.SendSmsActivity;
 import com.lv.imanara.custom.rewrite.sms.VerifyCodeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import localserver.LocalApiServer;
 

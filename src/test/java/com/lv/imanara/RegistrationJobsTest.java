@@ -35,7 +35,6 @@ import com.lv.imanara.custom.rewrite.common.CustomCodeValidator.Companion.Code;
 import com.lv.imanara.module.basic.Multipurpose4Activity;
 import com.lv.imanara.module.basic.TopActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;

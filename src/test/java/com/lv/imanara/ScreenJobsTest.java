@@ -29,7 +29,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lv.imanara.core.base.util.SharedPreferencesUtil;
 import com.lv.imanara.core.model.actor.User;
-import com.lv.imanara.core.module.data.InfoData;
 import com.lv.imanara.custom.info.CustomInfo;
 import com.lv.imanara.custom.rewrite.scan.CustomScanActivity;
 import com.lv.imanara.module.basic.WebServiceActivity;
@@ -89,9 +88,13 @@ public class ScreenJobsTest extends AppTestBase {
         assertEquals("スクラッチ", title(scratch));
         assertTrue(shadowOf(browser(scratch)).getLastLoadedUrl().startsWith(WEB + "sample.html?a_install_id="));
 
-        User.getInstance().setSelectedNewsData(home, new InfoData("お知らせ", "本文", WEB + "second.html"));
-        pageCommand(home, "native://command/transWebContentsOfSelectedNewsData");
-        assertEquals(WEB + "second.html", shadowOf(home).getNextStartedActivity().getDataString());
+        command(home, "transNews");
+        Activity news = screen(next(home), "ニュース");
+        waitFor(() -> sentToPages().stream().anyMatch(m -> m.contains("\"news_list\":[{")));
+        command(news, "transNewsDetail?news_id=N2");
+        Activity newsDetail = next(news);
+        pageCommand(newsDetail, "native://command/transWebContentsOfSelectedNewsData");
+        assertEquals(WEB + "second.html", shadowOf(newsDetail).getNextStartedActivity().getDataString());
 
         // In the browser (as its WebView reports a load): progress while loading, the page's own title (none was given),
         // tel:/mailto:/intent: links outside, back through history then out, a failed load.
@@ -209,8 +212,10 @@ public class ScreenJobsTest extends AppTestBase {
             command(home, s[0]);
             news = screen(next(home), s[1]);
         }
-        command(news, "transNewsDetail");
+        waitFor(() -> sentToPages().stream().anyMatch(m -> m.contains("\"news_list\":[{\"newsId\":\"N1\"")));
+        command(news, "transNewsDetail?news_id=N1");
         screen(next(news), "ニュース詳細");
+        assertTrue(sentToPages().stream().anyMatch(m -> m.contains("\"news\":{\"title\":\"セール\"")));
         command(home, "transSetting");
         Activity setting = screen(next(home), "設定");
         command(setting, "showLegalNotices");

@@ -30,7 +30,6 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.lv.imanara.custom.info.CustomInfo;
-import com.lv.imanara.custom.info.CustomReNUInfo;
 import com.lv.imanara.custom.flyer.CustomTokuDetailDialog;
 import com.lv.imanara.custom.rewrite.common.CustomShowDialog;
 import com.lv.imanara.custom.tokupass.AboutTokuPassActivity;
@@ -57,7 +56,6 @@ import com.lv.imanara.custom.tokupass.list.TokuPassListActivity;
 import com.lv.imanara.custom.tokupass.log.TokuPassLog;
 import com.lv.imanara.custom.tokupass.log.TokuPassLogManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;

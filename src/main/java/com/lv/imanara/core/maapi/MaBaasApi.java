@@ -3,6 +3,7 @@ package com.lv.imanara.core.maapi;
 import com.lv.imanara.core.base.logic.network.result.ApiMemberInfoResult;
 import com.lv.imanara.core.maapi.result.MaBaasApiGetBrandListResult;
 import com.lv.imanara.core.maapi.result.MaBaasApiGetContactCodeResult;
+import com.lv.imanara.core.maapi.result.MaBaasApiGetNewsListResult;
 import com.lv.imanara.core.maapi.result.MaBaasApiGetPointHistoryTotalResult;
 import com.lv.imanara.core.maapi.result.MaBaasApiGetShopBenefitResult;
 import com.lv.imanara.core.maapi.result.MaBaasApiShopResult;
@@ -30,6 +31,7 @@ public interface MaBaasApi {
     String ACT_GET_BRAND_LIST = "get_brand_list";
     String ACT_GET_SHOP_BENEFIT = "get_shop_benefit";
     String ACT_GET_BENEFIT_LIST = "get_benefit_list";
+    String ACT_GET_NEWS_LIST = "get_news_list";
 
     @FormUrlEncoded
     @POST("/platformapi")
@@ -109,6 +111,12 @@ public interface MaBaasApi {
     @FormUrlEncoded
     @POST("/platformapi")
     Observable<MaBaasApiGetShopBenefitResult> getBenefitList(
+            @Header("User-Agent") String userAgent,
+            @FieldMap Map<String, String> common);
+
+    @FormUrlEncoded
+    @POST("/platformapi")
+    Observable<MaBaasApiGetNewsListResult> getNewsList(
             @Header("User-Agent") String userAgent,
             @FieldMap Map<String, String> common);
 }

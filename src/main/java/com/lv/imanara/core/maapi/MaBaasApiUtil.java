@@ -10,6 +10,7 @@ import com.lv.imanara.core.cipher.CreateMd5;
 import com.lv.imanara.core.maapi.result.MaBaasApiBaseResult;
 import com.lv.imanara.core.maapi.result.MaBaasApiGetBrandListResult;
 import com.lv.imanara.core.maapi.result.MaBaasApiGetContactCodeResult;
+import com.lv.imanara.core.maapi.result.MaBaasApiGetNewsListResult;
 import com.lv.imanara.core.maapi.result.MaBaasApiGetPointHistoryTotalResult;
 import com.lv.imanara.core.maapi.result.MaBaasApiGetShopBenefitResult;
 import com.lv.imanara.core.maapi.result.MaBaasApiShopResult;
@@ -130,5 +131,11 @@ public class MaBaasApiUtil {
                                                   Observer<MaBaasApiGetShopBenefitResult> observer) {
         return subscribe(getApi(null).getBenefitList(userAgent,
                 commonFields(MaBaasApi.ACT_GET_BENEFIT_LIST, windowId)), observer);
+    }
+
+    public static Subscription execGetNewsList(String windowId, String userAgent,
+                                               Observer<MaBaasApiGetNewsListResult> observer) {
+        return subscribe(getApi(null).getNewsList(userAgent,
+                commonFields(MaBaasApi.ACT_GET_NEWS_LIST, windowId)), observer);
     }
 }
