@@ -258,8 +258,8 @@ public class ScreenJobsTest extends AppTestBase {
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Activity editor = screen(next(home), "会員情報の編集");
         pageCommand(editor, "native://command/updateMemberAttribute?attribute_name=%E5%B1%B1%E7%94%B0&attribute_zip_code=1000001");
-        waitFor(() -> !BenefitRepositoryImpl.getInstance(editor).getAll().isEmpty());
-        assertTrue(logged("User updateMemberAttribute result:"));
+        // Both answers arrive on their own: the benefits refresh and the attribute update's result.
+        waitFor(() -> !BenefitRepositoryImpl.getInstance(editor).getAll().isEmpty() && logged("User updateMemberAttribute result:"));
         ShadowLog.clear();
         pageCommand(home, "native://command/transMembershipCard");
         screen(next(home), "会員証");
