@@ -3,11 +3,14 @@ package com.lv.imanara;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dortalor.R;
+import com.google.gson.JsonObject;
 import com.lv.imanara.core.model.actor.User;
 import com.lv.imanara.custom.info.CustomInfo;
 import com.lv.imanara.custom.info.CustomReNUInfo;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Constructor;
@@ -121,6 +125,21 @@ public abstract class AppTestBase {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return start(screen, intent);
+    }
+
+    /** The local server's live data (seed.json as loaded after the reset), to arrange what the seed does not hold. */
+    public static JsonObject serverData() throws Exception {
+        Field db = LocalApiServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return (JsonObject) db.get(null);
+    }
+
+    /** The message of the dialog on screen, or null when none shows. */
+    public static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     /** Every JSON message delivered to pages through updateAsync.setData, oldest first. */

@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import localserver.LocalApiServer;
@@ -137,7 +136,7 @@ public class CouponJobsTest extends AppTestBase {
         reserveOnServer("C001", "4901234567894");
         reserveOnServer("C002", null);
         synchronized (LocalApiServer.class) {
-            server().getAsJsonObject("renu").getAsJsonArray("coupons").add(JsonParser.parseString(
+            serverData().getAsJsonObject("renu").getAsJsonArray("coupons").add(JsonParser.parseString(
                     "{\"couponId\":\"\",\"tabId\":\"B\",\"couponName\":\"番号のないクーポン\",\"priority\":9,\"discountType\":2,\"couponPrice\":30}"));
         }
         Activity tabs = tabScreen("B");
@@ -241,17 +240,10 @@ public class CouponJobsTest extends AppTestBase {
         dialog.dismiss();
     }
 
-    /** The local server's live data (its seed state after the reset). */
-    private static JsonObject server() throws Exception {
-        Field db = LocalApiServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        return (JsonObject) db.get(null);
-    }
-
     /** A reservation the member already holds on the server (made before this device's visit). */
     private static void reserveOnServer(String couponId, String skuCode) throws Exception {
         synchronized (LocalApiServer.class) {
-            for (JsonElement m : server().getAsJsonArray("members")) {
+            for (JsonElement m : serverData().getAsJsonArray("members")) {
                 JsonObject member = m.getAsJsonObject();
                 if (!member.get("cardNo").getAsString().equals("01234567")) continue;
                 if (!member.has("reservations")) member.add("reservations", new JsonObject());

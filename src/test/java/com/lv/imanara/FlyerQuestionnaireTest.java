@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import localserver.LocalApiServer;
 
@@ -181,12 +179,6 @@ public class FlyerQuestionnaireTest extends AppTestBase {
         screen.findViewById(question).findViewById(box).performClick();
     }
 
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) return null;
-        TextView message = dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
 
     private static JsonObject benefit(String id, String text, String image, String release) {
         JsonObject b = new JsonObject();
@@ -210,23 +202,16 @@ public class FlyerQuestionnaireTest extends AppTestBase {
         return q;
     }
 
-    /** The local server's live state (seed.json as loaded), to arrange data the seed does not hold. */
-    private static JsonObject db() throws Exception {
-        Field field = LocalApiServer.class.getDeclaredField("db");
-        field.setAccessible(true);
-        return (JsonObject) field.get(null);
-    }
-
     private static JsonArray benefits() throws Exception {
-        return db().getAsJsonArray("benefits");
+        return serverData().getAsJsonArray("benefits");
     }
 
     private static JsonObject questionnaires() throws Exception {
-        return db().getAsJsonObject("questionnaires");
+        return serverData().getAsJsonObject("questionnaires");
     }
 
     private static JsonObject member(String card) throws Exception {
-        for (var e : db().getAsJsonArray("members")) {
+        for (var e : serverData().getAsJsonArray("members")) {
             if (e.getAsJsonObject().get("cardNo").getAsString().equals(card)) return e.getAsJsonObject();
         }
         throw new AssertionError(card);

@@ -244,12 +244,6 @@ public class HomeJobsTest extends AppTestBase {
         return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString() : null;
     }
 
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static String tabBadge(AHBottomNavigation tabs, int position) {
         TextView badge = tabs.getViewAtPosition(position).findViewById(com.aurelhubert.ahbottomnavigation.R.id.bottom_navigation_notification);
         return badge.getText().toString();

@@ -201,12 +201,6 @@ public class MigrationSmsTest extends AppTestBase {
         throw new AssertionError("no dialog: " + message);
     }
 
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) return null;
-        TextView message = dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
 
     private static DialogFragment warning(Activity screen) {
         return (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("dialogWarning");

@@ -16,7 +16,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -302,12 +301,6 @@ public class RegistrationJobsTest extends AppTestBase {
         return String.valueOf(((AppCompatActivity) page).getSupportActionBar().getTitle());
     }
 
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) return null;
-        TextView message = dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
 
     private static void clickOk() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();

@@ -41,12 +41,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import localserver.LocalApiServer;
 
 /** The framework screens (J43-J48) and the in-app browser (J32), opened from the home page and the tab bar. */
 public class ScreenJobsTest extends AppTestBase {
@@ -347,12 +345,5 @@ public class ScreenJobsTest extends AppTestBase {
 
     private static boolean logged(String text) {
         return ShadowLog.getLogs().stream().anyMatch(item -> item.msg.contains(text));
-    }
-
-    /** The local server's data (seed.json as loaded), to empty its brand master for one case. */
-    private static JsonObject serverData() throws Exception {
-        Field db = LocalApiServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        return (JsonObject) db.get(null);
     }
 }
