@@ -125,11 +125,17 @@ public class HomeJobsTest extends AppTestBase {
         }
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_tokupass_status).getVisibility());
         assertEquals("利用中 1枚", ((TextView) home.findViewById(R.id.text_tokupass_count)).getText().toString());
-        float first = home.getWindow().getAttributes().screenBrightness;
+        assertEquals(1.0f, home.getWindow().getAttributes().screenBrightness, 0f);
         pageCommand(home, "native://command/transSideMemberCard");
-        float second = home.getWindow().getAttributes().screenBrightness;
-        assertEquals(1.0f, Math.max(first, second), 0f);
-        assertTrue(Math.min(first, second) < 1.0f);
+        assertEquals(-1.0f, home.getWindow().getAttributes().screenBrightness, 0f);                      // the user's
+        pageCommand(home, "native://command/transSideMemberCard");
+        assertEquals(1.0f, home.getWindow().getAttributes().screenBrightness, 0f);
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);                           // leave home
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        assertEquals(-1.0f, home.getWindow().getAttributes().screenBrightness, 0f);
+        pageCommand(home, "native://command/transSideMemberCard");
+        assertEquals(1.0f, home.getWindow().getAttributes().screenBrightness, 0f);
     }
 
     @Test

@@ -89,6 +89,7 @@ public class RunApp {
             System.out.println("== " + after + " -> " + screen.getClass().getSimpleName() + " (" + png + ")");
             Toolbar toolbar = screen.findViewById(jp.co.doramori.R.id.tool_bar);
             if (toolbar != null) System.out.println("toolbar: " + toolbar.getTitle());
+            System.out.println("window brightness: " + screen.getWindow().getAttributes().screenBrightness + " (-1.0: the user's)");
             View view = screen.findViewById(R.id.topWebView);
             if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
                 Matcher title = Pattern.compile("<title>(.*?)</title>").matcher(shadowOf((WebView) view).getLastLoadDataWithBaseURL().data);

@@ -165,9 +165,8 @@ public class TopActivity extends MACommonResourceHtmlActivity {
         // Objects.equals tolerates null, so the empty-string test can run before the null test
         // without throwing.
         if (!Objects.equals(CustomInfo.Companion.getInstance(this).getCardNo(), "")&& CustomInfo.Companion.getInstance(this).getCardNo() != null ){
-           // isBright is static, so this flip on every resume with a card number carries over
-           // across instances.
-           isBright = !isBright;
+           // onPause gave the window the user's brightness back, so the next card tap raises it.
+           isBright = false;
 
         }
         clearKeyWord();

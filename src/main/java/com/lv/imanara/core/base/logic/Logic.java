@@ -7,9 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
-import android.provider.Settings;
 import android.text.TextUtils;
-import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ShareCompat;
@@ -1455,11 +1453,10 @@ public class Logic {
         ArrayList<String> commandAndParamArray = new ArrayList<>();
 
 
-        // Splitting on ":" keeps only the first two parts. "benefit_app:123" gives command
-        // "benefit_app" and parameter "123". "news" gives "news" and a null parameter. "a:b:c"
-        // drops "c". A command of only colons, such as ":" or "::", splits to an empty array
-        // because trailing empty strings are removed, so nothing runs.
-        String[] array = command.split(":");
+        // Only the first ":" splits. "benefit_app:123" gives command "benefit_app" and parameter
+        // "123". "news" gives "news" and a null parameter. "web:http://host/a" keeps the
+        // parameter's own colons. A command that starts with ":" has an empty name, so nothing runs.
+        String[] array = command.split(":", 2);
         if (array.length < 1) {
             return;
         }
@@ -2024,28 +2021,14 @@ public class Logic {
         // isBright is static and is toggled on each press. removeCallbacks above cancels a pending
         // restore from an earlier press, so the two do not conflict.
         TopActivity.isBright = !TopActivity.isBright;
-        WindowManager.LayoutParams attributes = mMAActivity.getWindow().getAttributes();
         if (!TopActivity.isBright) {
-            // 戻す時は通常時の輝度を取得して戻す
-            attributes.screenBrightness = getScreenBrightness();
+            // 戻す時はユーザー設定の輝度に戻す
+            CoreUtil.backToUserSetBrightness();
         } else {
-            // 1.0f is the maximum window brightness override. It applies only to this window, not
-            // to the system setting.
-            attributes.screenBrightness = 1.0f;
+            // Full brightness applies only to this window, not to the system setting; leaving the
+            // screen gives the user's brightness back (MACommonResourceHtmlActivity.onPause).
+            CoreUtil.brightnessIncrease(mMAActivity);
         }
-
-        mMAActivity.getWindow().setAttributes(attributes);
-    }
-
-    private float getScreenBrightness() {
-        float brightness = 0.5f;
-        try {
-            brightness = Settings.System.getFloat(mMAActivity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
-        } catch (Settings.SettingNotFoundException e) {
-            e.printStackTrace();
-            return brightness;
-        }
-        return brightness;
     }
 
     /**
