@@ -200,6 +200,10 @@ public class CommandJobsTest extends AppTestBase {
         Intent site = started();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertEquals("http://127.0.0.1:18080/web/sample.html", site.getDataString());
+
+        pageCommand(home, "native://command/startOtherAppli?PARAM_OTHER_APP_URL=http%3A%2F%2F127.0.0.1%3A18080%2Fweb%2Fsample.html");
+        assertEquals("http://127.0.0.1:18080/web/sample.html", started().getDataString());
+        assertNull(started());                                                                          // opened once
     }
 
     @Test
@@ -329,7 +333,9 @@ public class CommandJobsTest extends AppTestBase {
         assertEquals("5", coupon.getStringExtra("common_coupon_id"));
         assertEquals(CouponListActivity.class.getName(), screen(pushed("customize_offer")));
         assertEquals(CustomQuestionnaireActivity.class.getName(), screen(pushed("enquete:3")));
-        assertEquals(WebServiceActivity.class.getName(), screen(pushed("web:sample.html")));
+        Intent web = pushed("web:http://127.0.0.1:18080/web/second.html");
+        assertEquals(WebServiceActivity.class.getName(), screen(web));
+        assertEquals("http://127.0.0.1:18080/web/second.html", web.getStringExtra(WebServiceActivity.EXTRA_KEY_URL));
         assertEquals("http://127.0.0.1:18080/web/sample.html", pushed("http://127.0.0.1:18080/web/sample.html").getDataString());
         assertNull(pushed("::"));
 

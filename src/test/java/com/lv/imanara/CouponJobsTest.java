@@ -93,7 +93,7 @@ public class CouponJobsTest extends AppTestBase {
     public void reNUErrorsShowTheirMessageAndReturnToTop() throws Exception {
         signIn();
         Activity home = launch();
-        pageCommand(home, "native://command/transMultipurpose1");
+        ((AHBottomNavigation) home.findViewById(R.id.ah_bottom_navigation)).getViewAtPosition(2).performClick();   // クーポン
         Activity couponTop = next(home);
         assertTrue(couponTop instanceof Multipurpose1Activity);
         okThenTop(couponTop, R.string.custom_error_renu_404001);
@@ -195,7 +195,7 @@ public class CouponJobsTest extends AppTestBase {
     /** Home → coupon top (its page gets the tabs) → the page's link to one tab. */
     private static Activity tabScreen(String tabId) throws Exception {
         Activity home = homeWithShop();
-        pageCommand(home, "native://command/transMultipurpose1");
+        ((AHBottomNavigation) home.findViewById(R.id.ah_bottom_navigation)).getViewAtPosition(2).performClick();   // クーポン
         Activity couponTop = next(home);
         assertTrue(couponTop instanceof Multipurpose1Activity);
         pageCommand(couponTop, "native://command/informJsReady");

@@ -2,12 +2,14 @@ package com.lv.imanara;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -54,6 +56,8 @@ public class FlyerQuestionnaireTest extends AppTestBase {
         assertEquals("今週のチラシ", title(flyer));
         assertEquals(4, list.getAdapter().getItemCount()); // one label, front and back, space row
         assertEquals("来週のチラシ", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertNotEquals(((TextView) list.getChildAt(0).findViewById(R.id.title)).getCurrentTextColor(),   // readable on its row
+                ((ColorDrawable) list.getChildAt(0).getBackground()).getColor());
         assertEquals(SHOP, ((TextView) list.getChildAt(1).findViewById(R.id.shopNameTextView)).getText().toString());
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.shopNameTextView).getVisibility());
 

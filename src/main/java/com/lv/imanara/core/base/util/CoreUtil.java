@@ -111,13 +111,10 @@ public class CoreUtil {
     }
 
     /**
-     * パッケージ指定のない場合のみ、URLを外部ブラウザで開く。
-     * パッケージ指定がある場合の起動・インストール誘導は、続けて呼ばれる Logic.runOtherApp が行う。
+     * 他アプリ起動の前処理。起動・インストール誘導(パッケージ指定のないURLを開くことも含む)は、
+     * 続けて呼ばれる Logic.runOtherApp が行うため、ここで開くものはない。
      */
     public static void startOtherAppli(Context context, String packageName, String className, String url) {
-        if (TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(url)) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        }
     }
 
     public static void copyStringToClipBoard(String text, Context context) {
