@@ -14,7 +14,7 @@ import static localserver.LocalApiServer.*;
 /**
  * Stand-in for the MaBaas platform API: POST /platformapi switched on "act" (form fields).
  * The app's acts get_drugstore_mori_* etc. answer XML (root result) or JSON as the app reads them;
- * the framework acts get_shop ... get_benefit_list, get_news_list answer XML. The SMS REST paths are aliases.
+ * the framework acts get_shop ... get_benefit_list, get_news_list, get_shop_list answer XML. The SMS REST paths are aliases.
  */
 final class MaBaasServer {
     private static final Map<String, String> ALIASES = Map.of(
@@ -49,6 +49,7 @@ final class MaBaasServer {
             case "set_drugstore_mori_demographic": return setDemographic(r);
             case "get_shop": return shop(r);
             case "get_nearest_shop": return nearestShop(r);
+            case "get_shop_list": return xml(r, null, null, "<shop_list>" + list(db.getAsJsonArray("shops"), "shop", 0, 0) + "</shop_list>");
             case "get_point_history_total": return pointTotal(r);
             case "regist_member_attribute": return registAttribute(r);
             case "get_contact_code": return xml(r, null, null, el("contact_code",
@@ -304,7 +305,8 @@ final class MaBaasServer {
     private static Reply benefits(Req r, String shopId) {
         JsonArray list = new JsonArray();
         for (JsonElement e : db.getAsJsonArray("benefits")) {
-            if (shopId.isEmpty() || str(e.getAsJsonObject(), "shop_id").equals(shopId)) list.add(e);
+            if ((shopId.isEmpty() || str(e.getAsJsonObject(), "shop_id").equals(shopId))
+                    && (r.p("a_benefit_id").isEmpty() || str(e.getAsJsonObject(), "benefit_id").equals(r.p("a_benefit_id")))) list.add(e);
         }
         int offset = r.p("n_offset").isEmpty() ? 0 : Integer.parseInt(r.p("n_offset"));
         int limit = r.p("n_limit").isEmpty() ? 0 : Integer.parseInt(r.p("n_limit"));

@@ -27,6 +27,7 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.dortalor.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lv.imanara.core.base.util.SharedPreferencesUtil;
 import com.lv.imanara.core.model.actor.User;
 import com.lv.imanara.custom.info.CustomInfo;
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 
 /** The framework screens (J43-J48) and the in-app browser (J32), opened from the home page and the tab bar. */
@@ -152,11 +155,28 @@ public class ScreenJobsTest extends AppTestBase {
         screen(next(home), "店舗詳細");
         assertTrue(sentToPages().stream().anyMatch(s -> s.contains("サンプル薬局 駅前店")));
 
-        String[][] screens = {{"transMap", "店舗検索"}, {"transShopList", "店舗一覧"}, {"transFavorite", "お気に入り店舗"}};
-        for (String[] s : screens) {
-            command(home, s[0]);
-            screen(next(home), s[1]);
+        // Two shops of our own, added as favourites in the order 72, 71: both lists show them, the favourites in that order.
+        JsonArray shops = serverData().getAsJsonArray("shops");
+        shops.add(JsonParser.parseString("{\"shop_id\":\"71\",\"shop_name\":\"テスト店A\",\"address\":\"A町1\",\"latitude\":35.1,\"longitude\":139.1}"));
+        shops.add(JsonParser.parseString("{\"shop_id\":\"72\",\"shop_name\":\"テスト店B\",\"address\":\"B町2\",\"latitude\":35.2,\"longitude\":139.2}"));
+        for (String id : new String[]{"72", "71"}) {
+            pageCommand(home, "native://command/addFavoriteInduction?PARAM_KEY_SHOP_ID=" + id);
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         }
+        List<String> all = List.of("サンプル薬局 駅前店", "サンプル薬局 公園前店", "テスト店A", "テスト店B");
+        String[][] screens = {{"transMap", "店舗検索", "shop_list"}, {"transShopList", "店舗一覧", "shop_list"}, {"transFavorite", "お気に入り店舗", "favorite_shop_list"}};
+        Activity favourites = null;
+        for (String[] s : screens) {
+            ShadowLog.clear();
+            command(home, s[0]);
+            favourites = screen(next(home), s[1]);
+            assertEquals(s[0], s[0].equals("transFavorite") ? List.of("テスト店B", "テスト店A") : all, shopNames(s[2]));
+            if (s[0].equals("transMap")) assertTrue(sentToPages().stream().anyMatch(m -> m.contains("\"latitude\":35.2")));   // with positions
+        }
+        ShadowLog.clear();
+        pageCommand(favourites, "native://command/delFavorite?PARAM_KEY_SHOP_ID=72");             // the page links each shop so
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertEquals(List.of("テスト店A"), shopNames("favorite_shop_list"));
         for (String map : new String[]{"transMyCouponMap", "transCheckPointMap"}) {   // offered by the my-coupon and stamp pages
             pageCommand(home, "native://command/" + map);
             screen(next(home), "店舗マップ");
@@ -172,9 +192,12 @@ public class ScreenJobsTest extends AppTestBase {
         command(pickUp, "transBenefitsDetail?benefit_id=B3");
         Activity benefit = next(pickUp);
         command(benefit, "transShopListWithSelectedBenefit");
-        Intent list = shadowOf(benefit).getNextStartedActivity();
+        Intent list = shadowOf(benefit).peekNextStartedActivity();
         assertEquals("B3", list.getStringExtra("EXTRA_KEY_BENEFIT_ID"));
         assertEquals("2", list.getStringExtra("EXTRA_KEY_BENEFIT_TYPE"));
+        ShadowLog.clear();
+        screen(next(benefit), "店舗一覧");
+        assertEquals(List.of("サンプル薬局 公園前店"), shopNames("shop_list"));                              // B3's shop alone
     }
 
     /** J44: my coupons, the common coupon list by coupon_type, the pick-up benefit list and a benefit's detail. */
@@ -239,6 +262,15 @@ public class ScreenJobsTest extends AppTestBase {
             command(home, s[0]);
             screen(next(home), s[1]);
         }
+        assertFalse(sentToPages().stream().anyMatch(m -> m.contains("point_card")));                      // no member, no points
+        signIn();
+        command(home, "transPointCard");
+        screen(next(home), "ポイントカード");
+        waitFor(() -> sentToPages().stream().anyMatch(m -> m.contains("\"point_card\":{")));
+        JsonObject card = sentToPages().stream().filter(m -> m.contains("\"point_card\":{")).map(m -> JsonParser.parseString(m).getAsJsonObject())
+                .findFirst().get().getAsJsonObject("point_card");
+        assertEquals(1520, card.get("current_point").getAsInt());
+        assertEquals(300, card.get("point_newest_expiration_count").getAsInt());
         assertNull(SharedPreferencesUtil.getString("STAMP_CARD_CURRENT_SELECTED_ID"));
         assertNull(SharedPreferencesUtil.getString("STAMP_RALLY_CURRENT_SELECTED_ID"));
 
@@ -327,6 +359,15 @@ public class ScreenJobsTest extends AppTestBase {
     }
 
     /** Opens a command the screen's page offers (a link to it), as a tap on that link would. */
+    /** The shop names of the list sent under key (after the log was cleared), once it has arrived. */
+    private static List<String> shopNames(String key) {
+        waitFor(() -> sentToPages().stream().anyMatch(m -> m.contains("\"" + key + "\":[")));
+        String sent = sentToPages().stream().filter(m -> m.contains("\"" + key + "\":[")).reduce((a, b) -> b).get();
+        List<String> names = new ArrayList<>();
+        JsonParser.parseString(sent).getAsJsonObject().getAsJsonArray(key).forEach(e -> names.add(e.getAsJsonObject().get("shop_name").getAsString()));
+        return names;
+    }
+
     private static void command(Activity from, String command) {
         String name = command.split("\\?")[0];
         WebView page = from.findViewById(R.id.topWebView);

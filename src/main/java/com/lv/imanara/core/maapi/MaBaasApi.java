@@ -25,6 +25,7 @@ public interface MaBaasApi {
 
     String ACT_GET_SHOP = "get_shop";
     String ACT_GET_NEAREST_SHOP = "get_nearest_shop";
+    String ACT_GET_SHOP_LIST = "get_shop_list";
     String ACT_GET_POINT_HISTORY_TOTAL = "get_point_history_total";
     String ACT_REGIST_MEMBER_ATTRIBUTE = "regist_member_attribute";
     String ACT_GET_CONTACT_CODE = "get_contact_code";
@@ -47,6 +48,12 @@ public interface MaBaasApi {
             @FieldMap Map<String, String> common,
             @Field("a_latitude") double latitude,
             @Field("a_longitude") double longitude);
+
+    @FormUrlEncoded
+    @POST("/platformapi")
+    Observable<MaBaasApiShopResult> getShopList(
+            @Header("User-Agent") String userAgent,
+            @FieldMap Map<String, String> common);
 
     @FormUrlEncoded
     @POST("/platformapi")

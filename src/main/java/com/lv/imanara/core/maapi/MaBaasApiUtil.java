@@ -93,6 +93,12 @@ public class MaBaasApiUtil {
                 commonFields(MaBaasApi.ACT_GET_NEAREST_SHOP, windowId), latitude, longitude), observer);
     }
 
+    public static Subscription execGetShopList(String windowId, String userAgent,
+                                               Observer<MaBaasApiShopResult> observer) {
+        return subscribe(getApi(null).getShopList(userAgent,
+                commonFields(MaBaasApi.ACT_GET_SHOP_LIST, windowId)), observer);
+    }
+
     public static Subscription execGetPointHistoryTotal(String cardNo, String windowId, String userAgent,
                                                         Observer<MaBaasApiGetPointHistoryTotalResult> observer) {
         return subscribe(getApi(null).getPointHistoryTotal(userAgent,

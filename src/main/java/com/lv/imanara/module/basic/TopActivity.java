@@ -222,21 +222,25 @@ public class TopActivity extends MACommonResourceHtmlActivity {
     public void onCurrentPointFetched(MaBaasApiGetPointHistoryTotalResult result) {
         // A null result leaves the point card on the page unchanged.
         if (result != null) {
-            Map<String, Object> currentPointInfo = new HashMap<>();
-
-            currentPointInfo.put("current_point", result.pointBarance);
-
-            // The expiration fields are sent only when an expiration entry exists, so the page
-            // gets the map with or without them.
-            if (result.pointNewestExpiration != null) {
-                currentPointInfo.put("point_newest_expiration_count", result.pointNewestExpiration.pointCount);
-                // The raw value is parsed as a JST yyyyMMddHHmmss string and reformatted for
-                // display.
-                currentPointInfo.put("point_newest_expiration_date", MADateTimeUtil.convertToJSTPresentationDateString(MADateTimeUtil.convertFromJSTyyyyMMddHHmmss(result.pointNewestExpiration.pointExpirationDate)));
-            }
-            executeJavaScriptFunction("point_card", currentPointInfo);
+            executeJavaScriptFunction("point_card", pointCardData(result));
         }
+    }
 
+    /** The point card that the pages get (PointCardActivity shows it too). */
+    public static Map<String, Object> pointCardData(MaBaasApiGetPointHistoryTotalResult result) {
+        Map<String, Object> currentPointInfo = new HashMap<>();
+
+        currentPointInfo.put("current_point", result.pointBarance);
+
+        // The expiration fields are sent only when an expiration entry exists, so the page
+        // gets the map with or without them.
+        if (result.pointNewestExpiration != null) {
+            currentPointInfo.put("point_newest_expiration_count", result.pointNewestExpiration.pointCount);
+            // The raw value is parsed as a JST yyyyMMddHHmmss string and reformatted for
+            // display.
+            currentPointInfo.put("point_newest_expiration_date", MADateTimeUtil.convertToJSTPresentationDateString(MADateTimeUtil.convertFromJSTyyyyMMddHHmmss(result.pointNewestExpiration.pointExpirationDate)));
+        }
+        return currentPointInfo;
     }
 
     /**

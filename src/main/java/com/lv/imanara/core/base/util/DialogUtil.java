@@ -16,6 +16,7 @@ import com.lv.imanara.core.base.manager.LiteralManager;
 import com.lv.imanara.core.model.actor.User;
 import com.lv.imanara.custom.tokupass.api.TokuPassApiResultType;
 import com.lv.imanara.custom.tokupass.api.TokuPassApiResultTypeErrorOther;
+import com.lv.imanara.module.coupon.shop.FavoriteShopListActivity;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -109,7 +110,7 @@ public class DialogUtil {
     }
 
     /**
-     * お気に入り店舗削除の確認。OKで削除する。
+     * お気に入り店舗削除の確認。OKで削除し、お気に入り店舗画面ではその一覧を送り直す。
      */
     public static void showFavoriteDelDlg(String windowId, Activity activity, String shopId) {
         showOKCancelAndMessageDialog(activity, "この店舗をお気に入りから削除しますか？", (dialog, which) -> {
@@ -117,10 +118,14 @@ public class DialogUtil {
             ids.remove(shopId);
             saveFavoriteShopIds(ids);
             showOKDialog(activity, "お気に入りから削除しました。", null);
+            if (activity instanceof FavoriteShopListActivity) {
+                ((FavoriteShopListActivity) activity).showFavoriteShops();
+            }
         }, null);
     }
 
-    private static Set<String> getFavoriteShopIds() {
+    /** お気に入り店舗ID (登録順) */
+    public static Set<String> getFavoriteShopIds() {
         Set<String> ids = new LinkedHashSet<>();
         String saved = SharedPreferencesUtil.getString(KEY_FAVORITE_SHOP_IDS, "");
         for (String id : saved.split(",")) {
