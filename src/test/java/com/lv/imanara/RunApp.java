@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,10 +16,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.dortalor.R;
+import com.lv.imanara.module.basic.TopActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,7 +37,8 @@ import java.util.regex.Pattern;
 /**
  * The README's start command: launches the app under Robolectric with the local server up, replays the page
  * commands given in -Dcommands (space separated) as the page would open them ("ok" presses the OK button of the
- * dialog on screen), and for each screen writes a screenshot under -Dscreenshots and prints what it shows.
+ * dialog on screen, "tab:N" the tab bar's item N from 0), and for each screen writes a screenshot under -Dscreenshots
+ * and prints what it shows. -Dpush starts the launcher as a tapped notification with that command does.
  */
 public class RunApp {
     public static void main(String[] args) {
@@ -51,14 +55,24 @@ public class RunApp {
 
         @Test
         public void run() throws Exception {
-            Activity screen = launch();
-            show(screen, "start");
+            String push = System.getProperty("push", "");
+            Activity screen = push.isEmpty() ? launch()
+                    : start(TopActivity.class, new Intent(RuntimeEnvironment.getApplication(), TopActivity.class).putExtra(TopActivity.EXTRA_PUSH_COMMAND, push));
+            show(screen, push.isEmpty() ? "start" : "push " + push);
+            Activity pushed = push.isEmpty() ? null : next(screen);
+            if (pushed != null) show(screen = pushed, "push " + push);
             String commands = System.getProperty("commands", "").trim();
             for (String url : commands.isEmpty() ? new String[0] : commands.split("\\s+")) {
                 if (url.equals("ok")) {
                     ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+                } else if (url.startsWith("tab:")) {
+                    ((AHBottomNavigation) screen.findViewById(R.id.ah_bottom_navigation)).getViewAtPosition(Integer.parseInt(url.substring(4))).performClick();
                 } else {
                     pageCommand(screen, url);
+                }
+                for (Intent i; (i = shadowOf(screen).peekNextStartedActivity()) != null && i.getComponent() == null; ) {
+                    shadowOf(screen).getNextStartedActivity();
+                    if (!i.getAction().endsWith("REQUEST_PERMISSIONS")) System.out.println("opened outside the app: " + i.getAction() + " " + i.getDataString());
                 }
                 Activity next = next(screen);
                 if (next != null) screen = next;
@@ -101,7 +115,9 @@ public class RunApp {
                 for (int i = 0; i < tabs.getItemsCount(); i++) items.add(tabs.getItem(i).getTitle(screen));
                 System.out.println("tab bar: " + items);
             }
-            if (!(view instanceof WebView)) System.out.println("texts: " + texts(screen.getWindow().getDecorView(), new ArrayList<>()));
+            ViewGroup browser = screen.findViewById(R.id.webview_parent);
+            if (browser != null && browser.getChildAt(0) instanceof WebView) System.out.println("web page: " + shadowOf((WebView) browser.getChildAt(0)).getLastLoadedUrl());
+            else if (!(view instanceof WebView)) System.out.println("texts: " + texts(screen.getWindow().getDecorView(), new ArrayList<>()));
             List<String> sent = sentToPages();
             for (String message : sent.subList(messagesPrinted, sent.size())) System.out.println("sent to page: " + message);
             messagesPrinted = sent.size();
