@@ -70,6 +70,7 @@ public class RunApp {
                 } else {
                     pageCommand(screen, url);
                 }
+                settle();   // what the command starts may come after a server's answer
                 for (Intent i; (i = shadowOf(screen).peekNextStartedActivity()) != null && i.getComponent() == null; ) {
                     shadowOf(screen).getNextStartedActivity();
                     if (!i.getAction().endsWith("REQUEST_PERMISSIONS")) System.out.println("opened outside the app: " + i.getAction() + " " + i.getDataString());
@@ -82,8 +83,7 @@ public class RunApp {
 
         private void show(Activity screen, String after) throws Exception {
             if (screen.findViewById(R.id.topWebView) instanceof WebView) pageCommand(screen, "native://command/informJsReady");
-            long end = System.currentTimeMillis() + 2_000;
-            waitFor(() -> System.currentTimeMillis() > end);
+            settle();
             File dir = new File(System.getProperty("screenshots", "target/screenshots"));
             dir.mkdirs();
             File png = new File(dir, String.format("%02d-%s.png", ++shown, screen.getClass().getSimpleName()));
@@ -123,6 +123,11 @@ public class RunApp {
             messagesPrinted = sent.size();
             if (dialog != null && dialog.isShowing()) System.out.println("dialog: " + texts(dialog.getWindow().getDecorView(), new ArrayList<>()));
             if (ShadowToast.getTextOfLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+
+        private static void settle() {
+            long end = System.currentTimeMillis() + 2_000;
+            waitFor(() -> System.currentTimeMillis() > end);
         }
 
         private static List<String> texts(View view, List<String> into) {
