@@ -102,7 +102,7 @@ public class HomeJobsTest extends AppTestBase {
         signIn();
         Activity again = backHome(home);
         AHBottomNavigation tabs2 = again.findViewById(R.id.ah_bottom_navigation);
-        assertEquals(" ", tabBadge(tabs2, 1));                                                            // B06: new season badge
+        waitFor(() -> " ".equals(tabBadge(tabs2, 1)));                                                    // B06: new season badge
         tabs2.getViewAtPosition(1).performClick();
         Intent started = shadowOf(again).getNextStartedActivity();
         assertEquals(TokuPassGuidanceActivity.class.getName(), started.getComponent().getClassName());
