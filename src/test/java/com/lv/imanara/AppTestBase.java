@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dortalor.R;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lv.imanara.core.model.actor.User;
 import com.lv.imanara.custom.info.CustomInfo;
 import com.lv.imanara.custom.info.CustomReNUInfo;
@@ -115,12 +116,24 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The launcher started as a tapped notification starts it, with the notification's command. */
+    public static Activity launchPushed(String command) {
+        return start(TopActivity.class, new Intent(RuntimeEnvironment.getApplication(), TopActivity.class)
+                .putExtra(TopActivity.EXTRA_PUSH_COMMAND, command));
+    }
+
+    /** The intent the app started next, past the location permission request the first screen makes; null when none. */
+    public static Intent started() {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
+        return intent;
+    }
+
     /** The screen the app started next (past the location-permission request), started the way Android would. */
     public static Activity next(Activity from) throws ClassNotFoundException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
+        Intent intent = started();
         if (intent == null) return null;
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -140,6 +153,15 @@ public abstract class AppTestBase {
         if (dialog == null || !dialog.isShowing()) return null;
         TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
+    }
+
+    /** Everything the pages were sent, later keys over earlier ones. */
+    public static JsonObject page() {
+        JsonObject all = new JsonObject();
+        for (String sent : sentToPages()) {
+            JsonParser.parseString(sent).getAsJsonObject().entrySet().forEach(e -> all.add(e.getKey(), e.getValue()));
+        }
+        return all;
     }
 
     /** Every JSON message delivered to pages through updateAsync.setData, oldest first. */

@@ -92,9 +92,9 @@ public class CommandJobsTest extends AppTestBase {
         String add = "native://command/addFavorite?PARAM_KEY_SHOP_ID=43&PARAM_KEY_TSC_CD=0456&PARAM_KEY_COMPANY_NAME=%E5%85%AC%E5%9C%92%E5%89%8D%E5%BA%97";
 
         pageCommand(detail, add);
-        assertEquals("この店舗をお気に入りに登録しますか？", message());
+        assertEquals("この店舗をお気に入りに登録しますか？", dialogMessage());
         press(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> "お気に入りに登録しました。".equals(message()));
+        waitFor(() -> "お気に入りに登録しました。".equals(dialogMessage()));
 
         CustomInfo info = CustomInfo.Companion.getInstance(detail);
         assertEquals("43", info.getFavoriteShop().getShopId());
@@ -102,7 +102,7 @@ public class CommandJobsTest extends AppTestBase {
         assertEquals("0456", LocalApiServer.member("01234567").get("myStore").getAsString());
 
         pageCommand(detail, add);
-        assertEquals("この店舗はすでにお気に入りに登録されています。", message());
+        assertEquals("この店舗はすでにお気に入りに登録されています。", dialogMessage());
     }
 
     @Test
@@ -115,14 +115,14 @@ public class CommandJobsTest extends AppTestBase {
         assertSame(before, ShadowDialog.getLatestDialog());
 
         pageCommand(home, "native://command/addFavoriteInduction?PARAM_KEY_SHOP_ID=42");
-        assertEquals("この店舗をお気に入りに登録しますか？", message());
+        assertEquals("この店舗をお気に入りに登録しますか？", dialogMessage());
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(shows(home, "お気に入りに登録しました。"));
 
         pageCommand(home, "native://command/delFavorite?PARAM_KEY_SHOP_ID=42");
-        assertEquals("この店舗をお気に入りから削除しますか？", message());
+        assertEquals("この店舗をお気に入りから削除しますか？", dialogMessage());
         press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("お気に入りから削除しました。", message());
+        assertEquals("お気に入りから削除しました。", dialogMessage());
     }
 
     @Test
@@ -186,7 +186,7 @@ public class CommandJobsTest extends AppTestBase {
 
         pageCommand(home, "native://command/runOtherApp?ANDROID_PACKAGE_NAME=jp.example.other&ANDROID_URL_SCHEME=other%3A%2F%2Fopen"
                 + "&RUN_CONFIRMATION_MESSAGE=Open");
-        assertEquals("Open", message());
+        assertEquals("Open", dialogMessage());
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("other://open", started().getDataString());
 
@@ -195,7 +195,7 @@ public class CommandJobsTest extends AppTestBase {
 
         pageCommand(home, "native://command/startOtherAppli?PARAM_OTHER_APP_PACKAGE_NAME=jp.example.missing"
                 + "&PARAM_OTHER_APP_URL=http%3A%2F%2F127.0.0.1%3A18080%2Fweb%2Fsample.html&INSTALL_CONFIRMATION_MESSAGE=Install");
-        assertEquals("Install", message());
+        assertEquals("Install", dialogMessage());
         press(DialogInterface.BUTTON_POSITIVE);
         Intent site = started();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
@@ -210,7 +210,7 @@ public class CommandJobsTest extends AppTestBase {
     public void informationDialogsAskAndAct() throws Exception {
         Activity home = launch();
         pageCommand(home, "native://command/showToiawaseDialog");
-        assertEquals("お問い合わせはメールで受け付けています。", message());
+        assertEquals("お問い合わせはメールで受け付けています。", dialogMessage());
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Intent.ACTION_SENDTO, started().getAction());
 
@@ -221,12 +221,12 @@ public class CommandJobsTest extends AppTestBase {
         assertEquals(1, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
 
         pageCommand(home, "native://command/getCoupon");
-        assertEquals("クーポンを取得しました。", message());
+        assertEquals("クーポンを取得しました。", dialogMessage());
 
         String id = User.getInstance().getImanaraId();
         pageCommand(home, "native://command/refreshImanaraID");
         press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("アカウントIDを再発行しました。", message());
+        assertEquals("アカウントIDを再発行しました。", dialogMessage());
         assertNotEquals(id, User.getInstance().getImanaraId());
     }
 
@@ -234,7 +234,7 @@ public class CommandJobsTest extends AppTestBase {
     public void versionUpDialogsNormalCancelsForcedCannotBeDismissed() throws Exception {
         Activity home = launch();
         pageCommand(home, "native://command/showVersionUpDialog?PARAM_KEY_VERSIONUP_TYPE=1");
-        assertEquals("新しいバージョンのアプリが公開されています。アップデートしますか？", message());
+        assertEquals("新しいバージョンのアプリが公開されています。アップデートしますか？", dialogMessage());
         press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
@@ -243,12 +243,12 @@ public class CommandJobsTest extends AppTestBase {
         assertSame(before, ShadowDialog.getLatestDialog());
 
         pageCommand(home, "native://command/showVersionUpDialog?PARAM_KEY_VERSIONUP_TYPE=2");
-        assertEquals("新しいバージョンのアプリが公開されています。アップデートしてください。", message());
+        assertEquals("新しいバージョンのアプリが公開されています。アップデートしてください。", dialogMessage());
         ShadowDialog.getLatestDialog().onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         pageCommand(home, "native://command/showVersionUpDialogCompulsion");
-        assertEquals("新しいバージョンのアプリが公開されています。アップデートしてください。", message());
+        assertEquals("新しいバージョンのアプリが公開されています。アップデートしてください。", dialogMessage());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -256,8 +256,8 @@ public class CommandJobsTest extends AppTestBase {
     public void contractCodeFromTheServerIsShownAndCopied() throws Exception {
         Activity home = launch();
         pageCommand(home, "native://command/showContactCode");
-        waitFor(() -> message() != null && message().startsWith("CT"));
-        String code = message();
+        waitFor(() -> dialogMessage() != null && dialogMessage().startsWith("CT"));
+        String code = dialogMessage();
         press(DialogInterface.BUTTON_POSITIVE);
         ClipboardManager clipboard = home.getSystemService(ClipboardManager.class);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -267,11 +267,11 @@ public class CommandJobsTest extends AppTestBase {
     public void noticeDialogShowsTitleAndMessageOrMessageOnly() throws Exception {
         Activity home = launch();
         pageCommand(home, "native://command/showNoticeDialog?PARAM_KEY_NOTICE_TITLE=Notice&PARAM_KEY_NOTICE_MESSAGE=Closed%20today");
-        assertEquals("Closed today", message());
+        assertEquals("Closed today", dialogMessage());
         assertTrue(shows(ShadowDialog.getLatestDialog(), "Notice"));
 
         pageCommand(home, "native://command/showNoticeDialog?PARAM_KEY_NOTICE_TITLE=&PARAM_KEY_NOTICE_MESSAGE=Open");
-        assertEquals("Open", message());
+        assertEquals("Open", dialogMessage());
         assertFalse(shows(ShadowDialog.getLatestDialog(), "Notice"));
     }
 
@@ -349,22 +349,12 @@ public class CommandJobsTest extends AppTestBase {
 
     /** Starts the launcher as a tapped notification does, with its command; returns what that opened, or null. */
     private static Intent pushed(String command) {
-        start(TopActivity.class, new Intent(RuntimeEnvironment.getApplication(), TopActivity.class)
-                .putExtra(TopActivity.EXTRA_PUSH_COMMAND, command));
+        launchPushed(command);
         return started();
     }
 
     private static String screen(Intent intent) {
         return intent.getComponent().getClassName();
-    }
-
-    /** The screen started last, past the location permission request the first screen makes. */
-    private static Intent started() {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
-        return intent;
     }
 
     private static Activity shopDetail(String shopId) throws Exception {
@@ -391,12 +381,6 @@ public class CommandJobsTest extends AppTestBase {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", send.getType());
         return send.getStringExtra(Intent.EXTRA_TEXT);
-    }
-
-    private static String message() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView text = dialog == null ? null : dialog.findViewById(android.R.id.message);
-        return text == null ? null : text.getText().toString();
     }
 
     private static void press(int which) {

@@ -21,7 +21,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.dortalor.R;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lv.imanara.core.base.manager.ModuleSettingManager;
 import com.lv.imanara.core.base.manager.PreferencesManager;
 import com.lv.imanara.custom.info.CustomInfo;
@@ -235,15 +234,6 @@ public class HomeJobsTest extends AppTestBase {
 
     private static CustomInfo info() {
         return CustomInfo.Companion.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    /** Everything the pages were sent, later keys over earlier ones. */
-    private static JsonObject page() {
-        JsonObject all = new JsonObject();
-        for (String sent : sentToPages()) {
-            JsonParser.parseString(sent).getAsJsonObject().entrySet().forEach(e -> all.add(e.getKey(), e.getValue()));
-        }
-        return all;
     }
 
     private static String string(JsonObject o, String key) {

@@ -16,12 +16,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.dortalor.R;
-import com.lv.imanara.module.basic.TopActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,8 +54,7 @@ public class RunApp {
         @Test
         public void run() throws Exception {
             String push = System.getProperty("push", "");
-            Activity screen = push.isEmpty() ? launch()
-                    : start(TopActivity.class, new Intent(RuntimeEnvironment.getApplication(), TopActivity.class).putExtra(TopActivity.EXTRA_PUSH_COMMAND, push));
+            Activity screen = push.isEmpty() ? launch() : launchPushed(push);
             show(screen, push.isEmpty() ? "start" : "push " + push);
             Activity pushed = push.isEmpty() ? null : next(screen);
             if (pushed != null) show(screen = pushed, "push " + push);

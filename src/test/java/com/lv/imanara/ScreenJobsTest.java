@@ -266,9 +266,8 @@ public class ScreenJobsTest extends AppTestBase {
         signIn();
         command(home, "transPointCard");
         screen(next(home), "ポイントカード");
-        waitFor(() -> sentToPages().stream().anyMatch(m -> m.contains("\"point_card\":{")));
-        JsonObject card = sentToPages().stream().filter(m -> m.contains("\"point_card\":{")).map(m -> JsonParser.parseString(m).getAsJsonObject())
-                .findFirst().get().getAsJsonObject("point_card");
+        waitFor(() -> page().has("point_card"));
+        JsonObject card = page().getAsJsonObject("point_card");
         assertEquals(1520, card.get("current_point").getAsInt());
         assertEquals(300, card.get("point_newest_expiration_count").getAsInt());
         assertNull(SharedPreferencesUtil.getString("STAMP_CARD_CURRENT_SELECTED_ID"));
@@ -361,10 +360,9 @@ public class ScreenJobsTest extends AppTestBase {
     /** Opens a command the screen's page offers (a link to it), as a tap on that link would. */
     /** The shop names of the list sent under key (after the log was cleared), once it has arrived. */
     private static List<String> shopNames(String key) {
-        waitFor(() -> sentToPages().stream().anyMatch(m -> m.contains("\"" + key + "\":[")));
-        String sent = sentToPages().stream().filter(m -> m.contains("\"" + key + "\":[")).reduce((a, b) -> b).get();
+        waitFor(() -> page().has(key));
         List<String> names = new ArrayList<>();
-        JsonParser.parseString(sent).getAsJsonObject().getAsJsonArray(key).forEach(e -> names.add(e.getAsJsonObject().get("shop_name").getAsString()));
+        page().getAsJsonArray(key).forEach(e -> names.add(e.getAsJsonObject().get("shop_name").getAsString()));
         return names;
     }
 
