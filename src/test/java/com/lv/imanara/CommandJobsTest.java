@@ -26,6 +26,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dortalor.R;
+import com.lv.imanara.core.base.manager.ModuleSettingManager;
 import com.lv.imanara.core.base.manager.PreferencesManager;
 import com.lv.imanara.core.model.actor.User;
 import com.lv.imanara.custom.coupon.CouponListActivity;
@@ -43,10 +44,12 @@ import com.lv.imanara.module.coupon.shop.ShopDetailHtmlActivity;
 import com.lv.imanara.module.member.MemberAttributeEditorActivity;
 import com.lv.imanara.module.news.NewsActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import localserver.LocalApiServer;
@@ -345,6 +348,14 @@ public class CommandJobsTest extends AppTestBase {
         assertEquals(TopActivity.class.getName(), screen(started()));
         signIn();
         assertEquals(TokuPassChallengeProgressActivity.class.getName(), screen(pushed("challenge")));
+
+        // With a terms screen in the settings, a push runs only once the terms are agreed.
+        Field modules = ModuleSettingManager.class.getDeclaredField("mModules");
+        modules.setAccessible(true);
+        ((JSONObject) modules.get(ModuleSettingManager.getInstance())).getJSONObject("opening").put("show_terms", true);
+        assertNull(pushed("news"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("ma_preferences", 0).edit().putBoolean("is_agreed_to_terms", true).commit();
+        assertEquals(NewsActivity.class.getName(), screen(pushed("news")));
     }
 
     /** Starts the launcher as a tapped notification does, with its command; returns what that opened, or null. */

@@ -28,6 +28,7 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.lv.imanara.core.base.manager.PreferencesManager;
 import com.lv.imanara.custom.core.multipurpose.Multipurpose6Activity;
 import com.lv.imanara.custom.core.multipurpose.Multipurpose8Activity;
+import com.lv.imanara.custom.core.HtmlInfoHelperKt;
 import com.lv.imanara.custom.info.CustomInfo;
 import com.lv.imanara.custom.rewrite.common.CustomCodeValidator;
 import com.lv.imanara.custom.rewrite.common.CustomCodeValidator.Companion.Code;
@@ -235,8 +236,11 @@ public class RegistrationJobsTest extends AppTestBase {
         assertEquals("【要保管】サンプルアプリ移行コード", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("会員番号: 01234567\n移行コード: " + code + "\n", mail.getStringExtra(Intent.EXTRA_TEXT));
 
-        pageCommand(home, "native://command/didFinishMigrationView?show_migration_code=true"); // 今後表示しない
+        HtmlInfoHelperKt.isNeedShowTopMigrationCodeDialog = true;   // as at the next start
+        pageCommand(home, "native://command/didFinishMigrationView?show_migration_code=false"); // 今後表示しない
         assertFalse(info.getShowMigrationCode());
+        pageCommand(home, "native://command/didFinishMigrationView?show_migration_code=true"); // 閉じる
+        assertTrue(info.getShowMigrationCode());
     }
 
     // ---- helpers ----

@@ -126,6 +126,18 @@ public class ScreenJobsTest extends AppTestBase {
         client.onPageFinished(view, WEB + "none.html");
         assertEquals("通信できませんでした", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, view.getVisibility());
+        ShadowToast.reset();   // the next page loads and shows again
+        client.onPageStarted(view, WEB + "second.html", null);
+        client.onPageFinished(view, WEB + "second.html");
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(0, ShadowToast.shownToastCount());
+        // With no app for a link, an intent (with or without its package) or a download, nothing opens and nothing throws.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (String link : new String[]{"tel:0300000001", "intent://scan/#Intent;scheme=zxing;package=com.example.reader;end", "intent://scan/#Intent;scheme=zxing;end"}) {
+            assertTrue(client.shouldOverrideUrlLoading(view, link));
+        }
+        shadowOf(view).getDownloadListener().onDownloadStart(WEB + "file.bin", "", "", "application/x-unknown", 1);
+        assertNull(shadowOf(web).getNextStartedActivity());
     }
 
     /** J43: shop detail fetched by id (empty id does nothing), the nearest shop, the lists with and without the selected benefit, the maps. */

@@ -156,7 +156,11 @@ public class WebServiceActivity extends MAActivity {
             // Downloads are passed to an external app through ACTION_VIEW with the reported MIME
             // type.
             browserIntent.setDataAndType(Uri.parse(url), mimetype);
-            startActivity(browserIntent);
+            try {
+                startActivity(browserIntent);
+            } catch (ActivityNotFoundException exception) {
+                // No app handles this type: the download is not opened.
+            }
         });
 
         // WebViewが既に親を持っている場合は例外になるため、
@@ -422,7 +426,11 @@ public class WebServiceActivity extends MAActivity {
             if (url.startsWith("tel:")
                     || url.startsWith("mailto:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException exception) {
+                    // No dialer or mail app: the link does nothing.
+                }
                 return true;
             }
 
@@ -441,10 +449,17 @@ public class WebServiceActivity extends MAActivity {
                         startActivity(clintent);
                     } catch (ActivityNotFoundException exception) {
                         // 対象アプリ未インストールの場合は、ストアに飛ばす
-                        Uri uri = Uri.parse("market://details?id=" + clintent.getPackage());
-                        Intent gIntent = new Intent(Intent.ACTION_VIEW, uri);
-                        gIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(gIntent);
+                        // Without a package name, or without a store app, nothing opens.
+                        if (clintent.getPackage() != null) {
+                            Uri uri = Uri.parse("market://details?id=" + clintent.getPackage());
+                            Intent gIntent = new Intent(Intent.ACTION_VIEW, uri);
+                            gIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            try {
+                                startActivity(gIntent);
+                            } catch (ActivityNotFoundException storeMissing) {
+                                // ストアアプリなし
+                            }
+                        }
                     } finally {
                         // 標準の処理を止める
                         mWebView.stopLoading();
@@ -474,6 +489,8 @@ public class WebServiceActivity extends MAActivity {
             super.onPageStarted(view, url, favicon);
             LogUtil.d("onPageStarted url:" + url);
 
+            // A new load starts without the previous page's error.
+            mErrorReceived = false;
             mWebView.setVisibility(View.VISIBLE);
             startProgress();
 

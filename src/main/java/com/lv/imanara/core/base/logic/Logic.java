@@ -1445,7 +1445,7 @@ public class Logic {
 
         ModuleSettingData openingData = ModuleSettingManager.getInstance().getOpening();
         boolean isExistTermScreen = openingData != null && openingData.getBoolean("show_terms");
-        if (isExistTermScreen && PreferencesManager.isAgreedToTerms()) {
+        if (isExistTermScreen && !PreferencesManager.isAgreedToTerms()) {
             return;
         }
 
@@ -2097,7 +2097,7 @@ public class Logic {
     public void didFinishMigrationView(HashMap<String, String> paramMap) {
 
         // 移行コード画面を表示するかどうかを格納する
-        CustomInfo.Companion.getInstance(mMAActivity).setShowMigrationCode("false".equals(paramMap.get("show_migration_code")));
+        CustomInfo.Companion.getInstance(mMAActivity).setShowMigrationCode("true".equals(paramMap.get("show_migration_code")));
     }
 
 

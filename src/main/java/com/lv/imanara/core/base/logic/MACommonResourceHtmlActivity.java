@@ -289,8 +289,9 @@ public abstract class MACommonResourceHtmlActivity extends MAActivity {
     }
 
     protected void reload() {
-        // Keywords are added again before the page is re-read. jsReady stays true across the
-        // reload.
+        // Keywords are added again before the page is re-read. Messages wait until the new page
+        // reports ready again.
+        jsReady = false;
         loadHtmlIntoWebView(mWebView);
     }
 
@@ -365,7 +366,7 @@ public abstract class MACommonResourceHtmlActivity extends MAActivity {
 
     public void onJsReady() {
         LogUtil.d("MACommonResourceHtmlActivity onJsReady");
-        // Nothing in this class sets jsReady back to false.
+        // reload() sets jsReady back to false until the new page reports ready.
         jsReady = true;
         if (mjsReadyListener != null) {
             mjsReadyListener.onJSReady();
