@@ -34,7 +34,9 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalApiServer;
@@ -43,6 +45,7 @@ import localserver.LocalApiServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     private static final String SENT = "formatted:javascript:updateAsync.setData(";
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
 
     @Before
     public void startServer() {
@@ -66,6 +69,7 @@ public abstract class AppTestBase {
             field.setAccessible(true);
             field.set(User.getInstance(), field.get(fresh));
         }
+        CONTROLLERS.clear();
         TopActivity.isBright = false;
         HtmlInfoHelperKt.isNeedShowTopMigrationCodeDialog = true;
         SendSmsActivity.Companion.setShowDialog(true);
@@ -97,7 +101,13 @@ public abstract class AppTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
         controller.setup().visible();
         shadowOf(Looper.getMainLooper()).idle();
+        CONTROLLERS.put(controller.get(), controller);
         return controller.get();
+    }
+
+    /** The controller that started the screen, to pause, resume or rebuild it (a rotation) as Android does. */
+    public static ActivityController<? extends Activity> controller(Activity screen) {
+        return CONTROLLERS.get(screen);
     }
 
     /** The app's launcher, as the package manager resolves it. */

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,18 +17,22 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.dortalor.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lv.imanara.custom.coupon.CouponListActivity;
+import com.lv.imanara.custom.coupon.CouponListAdapter;
 import com.lv.imanara.custom.coupon.CouponListFragment;
 import com.lv.imanara.custom.coupon.CouponTabActivity;
 import com.lv.imanara.custom.coupon.common.CouponCategory;
+import com.lv.imanara.custom.coupon.common.CustomCoupon;
 import com.lv.imanara.custom.info.CustomInfo;
 import com.lv.imanara.custom.info.CustomReNUInfo;
 import com.lv.imanara.module.basic.Multipurpose1Activity;
@@ -104,6 +110,24 @@ public class CouponJobsTest extends AppTestBase {
         okThenTop(special, R.string.custom_error_renu_503001);
     }
 
+    /** J14/J15 with a failing server: the coupon top and the special coupons show the message and end their progress. */
+    @Test
+    public void aServerFailureShowsItsMessageAndEndsTheProgress() throws Exception {
+        Activity home = homeWithShop();
+        synchronized (LocalApiServer.class) {
+            serverData().getAsJsonObject("renu").remove("ooCoupons");
+        }
+        ((AHBottomNavigation) home.findViewById(R.id.ah_bottom_navigation)).getViewAtPosition(2).performClick();   // クーポン
+        Activity couponTop = next(home);
+        waitFor(() -> couponTop.getString(R.string.custom_error_server).equals(dialogMessage()));
+        assertEquals(View.GONE, couponTop.findViewById(R.id.custom_progress).getVisibility());
+        ShadowDialog.getLatestDialog().dismiss();
+        pageCommand(home, "native://command/transPickUpCouponList");
+        Activity special = next(home);
+        waitFor(() -> special.getString(R.string.custom_error_server).equals(dialogMessage()));
+        assertEquals(View.GONE, special.findViewById(R.id.custom_progress).getVisibility());
+    }
+
     /** J16: one tap reserves a coupon without SKUs, a coupon with two asks for the SKU, a reserved one's button cancels. */
     @Test
     public void reserveChooseSkuAndCancelChangeTheServersReservations() throws Exception {
@@ -128,6 +152,43 @@ public class CouponJobsTest extends AppTestBase {
         waitFor(() -> "1".equals(badge(tabs).getText().toString()));
         assertFalse(reservations().has("C002"));
         assertEquals("発券を予約する", text(row(list, 1), R.id.coupon_button));
+
+        // The tab's page, detached and attached again, lists its coupons once.
+        Fragment page = pageOf(tabs, "A");
+        int count = list.getAdapter().getItemCount();
+        ((FragmentActivity) tabs).getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        ((FragmentActivity) tabs).getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertEquals(count, list(tabs, "A").getAdapter().getItemCount());
+    }
+
+    /** J16: the SKU picker, open when the screen is rebuilt (a rotation), comes back with the coupon's SKUs. */
+    @Test
+    public void skuPickerComesBackAfterARotation() throws Exception {
+        Activity tabs = tabScreen("A");
+        row(list(tabs, "A"), 0).findViewById(R.id.coupon_button).performClick();
+        waitFor(() -> picker(tabs) != null);
+        Activity rotated = controller(tabs).recreate().get();
+        waitFor(() -> picker(rotated) != null && picker(rotated).getDialog() != null);
+        assertEquals(2, ((RecyclerView) picker(rotated).getDialog().findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    /** J14: a long tab's list keeps its place when the screen is left and resumed. */
+    @Test
+    public void aTabKeepsItsScrollPlaceAcrossAPause() throws Exception {
+        synchronized (LocalApiServer.class) {
+            for (int i = 0; i < 6; i++) {
+                serverData().getAsJsonObject("renu").getAsJsonArray("coupons").add(JsonParser.parseString(
+                        "{\"couponId\":\"L0" + i + "\",\"tabId\":\"B\",\"couponName\":\"追加 " + i + "\",\"priority\":9,\"discountType\":2,\"couponPrice\":30}"));
+            }
+        }
+        Activity tabs = tabScreen("B");
+        RecyclerView list = list(tabs, "B");
+        row(list, 6);
+        int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        assertTrue(first > 0);
+        controller(tabs).pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(first, ((LinearLayoutManager) list(tabs, "B").getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     /** J16 errors: at the maximum a normal coupon shows the limit instead of its button; a request the server refuses (400) ends at the top. */
@@ -179,6 +240,19 @@ public class CouponJobsTest extends AppTestBase {
         assertEquals("予約取消", text(row(list, 0), R.id.coupon_button_assistance_borderless));
         assertEquals("予約取消", text(row(list, 1), R.id.coupon_button_assistance_borderless));
         assertEquals(0, bar.getMenu().size());
+
+        // A row view that showed a reserved or a printed coupon, bound again to one no longer offered, drops the booked image and the tint.
+        CouponListAdapter adapter = new CouponListAdapter(reserved, List.of(coupon("{\"couponId\":\"O001\",\"tabId\":\"OO\"}"),
+                coupon("{\"couponId\":\"P001\",\"tabId\":\"OO\",\"printedFlag\":1}"), coupon("{\"couponId\":\"C009\",\"couponName\":\"終了\"}")));
+        CouponListAdapter.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.img_booked).getVisibility());
+        adapter.bindViewHolder(holder, 2);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.img_booked).getVisibility());
+        adapter.bindViewHolder(holder, 1);
+        assertTrue(((ColorDrawable) holder.itemView.findViewById(R.id.cover).getBackground()).getAlpha() > 0);
+        adapter.bindViewHolder(holder, 2);
+        assertEquals(0, ((ColorDrawable) holder.itemView.findViewById(R.id.cover).getBackground()).getAlpha());
     }
 
     /** Home after the status sync activated the signed-in member: favourite shop 0123 and the ReNU token stored. */
@@ -205,13 +279,25 @@ public class CouponJobsTest extends AppTestBase {
     }
 
     private static RecyclerView list(Activity tabs, String tabId) {
+        return pageOf(tabs, tabId).requireView().findViewById(R.id.recycler);
+    }
+
+    private static Fragment pageOf(Activity tabs, String tabId) {
         for (Fragment f : ((FragmentActivity) tabs).getSupportFragmentManager().getFragments()) {
             if (f instanceof CouponListFragment
                     && tabId.equals(((CouponCategory) f.requireArguments().getParcelable("custom_coupon_category")).getTabId())) {
-                return f.requireView().findViewById(R.id.recycler);
+                return f;
             }
         }
         throw new AssertionError("no page for tab " + tabId);
+    }
+
+    private static CustomCoupon coupon(String json) {
+        return new Gson().fromJson(json, CustomCoupon.class);
+    }
+
+    private static DialogFragment picker(Activity tabs) {
+        return (DialogFragment) ((FragmentActivity) tabs).getSupportFragmentManager().findFragmentByTag("CouponSelectSkuDialog");
     }
 
     private static View row(RecyclerView list, int position) {

@@ -70,6 +70,13 @@ public class FlyerQuestionnaireTest extends AppTestBase {
         list.getChildAt(0).findViewById(R.id.title).performClick();
         waitFor(() -> "来週のチラシ".equals(title(flyer)));
         waitFor(() -> "今週のチラシ".equals(((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString()));
+
+        list.getChildAt(1).findViewById(R.id.image).performClick();
+        waitFor(() -> dialogFragment(flyer) != null);
+        String url = dialogFragment(flyer).getArguments().getString("ARG_KEY_IMAGE_URL");
+        Activity rotated = controller(flyer).recreate().get();   // the zoomed image comes back with its URL
+        waitFor(() -> dialogFragment(rotated) != null && dialogFragment(rotated).getDialog() != null);
+        assertEquals(url, dialogFragment(rotated).getArguments().getString("ARG_KEY_IMAGE_URL"));
     }
 
     @Test

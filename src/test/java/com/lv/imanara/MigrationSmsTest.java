@@ -62,6 +62,7 @@ public class MigrationSmsTest extends AppTestBase {
         code.setText("246810");
         input.findViewById(R.id.button_migrate).performClick();
         waitFor(input::isFinishing);
+        assertEquals(View.GONE, input.findViewById(R.id.custom_progress).getVisibility());
         Activity done = next(input);
         assertTrue(done instanceof Multipurpose7Activity);
         assertEquals(CustomInfo.ActivationStatus.After, CustomInfo.Companion.getInstance(input).getActivationStatus());

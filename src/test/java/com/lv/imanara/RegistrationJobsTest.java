@@ -93,6 +93,10 @@ public class RegistrationJobsTest extends AppTestBase {
         assertEquals(scan.getString(R.string.custom_error_scan_qr), dialogMessage());
         assertNull(info.getCardNo());
         clickOk();
+        String smart = CustomCodeValidator.Companion.encrypt(Code.Smart, "41234567");
+        detect(scan, smart.substring(0, 18) + "a" + smart.substring(19));   // a card character outside the table
+        assertEquals(scan.getString(R.string.custom_error_scan_qr), dialogMessage());
+        clickOk();
         detect(scan, CustomCodeValidator.Companion.encrypt(Code.Smart, "41234567"));
         assertEquals("41234567", info.getCardNo());
         assertEquals(CustomInfo.ActivationStatus.During, info.getActivationStatus());

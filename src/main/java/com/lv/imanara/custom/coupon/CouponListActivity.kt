@@ -154,8 +154,9 @@ class CouponListActivity : MAActivity(),
             (category?.tabId != "OO"),
             object : CustomReNUInfo.UpdateListener {
                 override fun onComplete(errorMessage: String?, needToTop: Boolean) {
-                    // On error the progress stays shown and the list is left unchanged.
+                    // On error the progress goes and the list is left unchanged.
                     if (!errorMessage.isNullOrEmpty()) {
+                        hideProgress()
                         DialogUtil.showOKDialog(
                             this@CouponListActivity,
                             errorMessage

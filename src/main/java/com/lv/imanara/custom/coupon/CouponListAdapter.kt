@@ -40,8 +40,8 @@ class CouponListAdapter(val context: Context, private val list: List<CustomCoupo
         holder.binding?.couponButtonAssistanceBorderless?.setOnClickListener { listener?.onClick(coupon) }
 
         // RecyclerView reuses holders, so each branch must set the visibility of every view the
-        // other branch changes. The invalid branch hides the valid-only views, and the valid path
-        // below shows them again.
+        // other branch changes. The invalid branch hides the valid-only views, the booked image and
+        // the printed tint, and the valid path below shows them again.
         if (!coupon.isValid) {
             // Invalid coupons only show their name, an attention text and a reserved-style button
             holder.binding?.couponImage?.isHidden(true)
@@ -54,6 +54,8 @@ class CouponListAdapter(val context: Context, private val list: List<CustomCoupo
             holder.binding?.couponName?.isHidden(true)
             holder.binding?.couponBorder?.isHidden(true)
             holder.binding?.couponOverQuantity?.isHidden(true)
+            holder.binding?.imgBooked?.visibility = View.GONE
+            holder.binding?.cover?.setBackgroundColor(Color.argb(0, 0, 0, 0))
             holder.binding?.couponInvalidAttention?.isHidden(false)
             holder.binding?.couponNameInvalid?.text = coupon.couponName
             holder.binding?.couponNameInvalid?.isHidden(coupon.couponName.isNullOrEmpty())

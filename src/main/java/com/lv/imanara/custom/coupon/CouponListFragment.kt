@@ -146,7 +146,8 @@ class CouponListFragment : Fragment(), CouponSelectSkuDialog.OnClickListener {
         //クーポン一覧
         if (context == null) return binding.root
         // A tab with no coupons gives an empty list instead of null, so the adapter always
-        // receives a list.
+        // receives a list. A view created again for the same fragment starts from an empty list.
+        couponList.clear()
         couponList.addAll(CustomReNUInfo.getInstance(context!!).coupons(couponCategory?.tabId)
             ?: emptyList())
 
@@ -164,6 +165,12 @@ class CouponListFragment : Fragment(), CouponSelectSkuDialog.OnClickListener {
         binding.recycler.scrollToPosition(firstVisibleItemPosition)
 
         return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The first visible row is kept for onResume and the saved state.
+        firstVisibleItemPosition = (binding.recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
     }
 
     override fun onResume() {

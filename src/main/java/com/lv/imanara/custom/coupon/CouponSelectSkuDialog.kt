@@ -19,7 +19,7 @@ import com.lv.imanara.custom.coupon.common.CustomCouponSku
 import com.dortalor.R
 import com.dortalor.databinding.CustomDialogCouponSelectSkuBinding
 
-class CouponSelectSkuDialog(coupon: CustomCoupon, couponSku: List<CustomCouponSku>) : DialogFragment() {
+class CouponSelectSkuDialog() : DialogFragment() {
 
     interface OnClickListener {
         fun onClick(coupon: CustomCoupon, couponSku: CustomCouponSku)
@@ -44,9 +44,9 @@ class CouponSelectSkuDialog(coupon: CustomCoupon, couponSku: List<CustomCouponSk
 
     /**
      * The coupon and SKU list travel as JSON strings in the arguments Bundle and are read back in
-     * onCreateDialog.
+     * onCreateDialog, so a dialog the framework restores has them too.
      */
-    init {
+    constructor(coupon: CustomCoupon, couponSku: List<CustomCouponSku>) : this() {
         arguments = Bundle().apply {
             putString(ARG_KEY_COUPON_SKU, Gson().toJson(couponSku, TYPE_SKU))
             putString(ARG_KEY_COUPON, Gson().toJson(coupon, TYPE_COUPON))

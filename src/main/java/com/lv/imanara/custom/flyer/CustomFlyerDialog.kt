@@ -20,7 +20,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import com.dortalor.R
 import com.dortalor.databinding.CustomDialogFlyerBinding
 
-open class CustomFlyerDialog(imageUrl: String): DialogFragment() {
+open class CustomFlyerDialog(): DialogFragment() {
     private lateinit var binding: CustomDialogFlyerBinding
 
     companion object {
@@ -28,9 +28,10 @@ open class CustomFlyerDialog(imageUrl: String): DialogFragment() {
     }
 
     /**
-     * The image URL is kept in the arguments bundle and read back in onCreateDialog.
+     * The image URL is kept in the arguments bundle and read back in onCreateDialog, so a dialog
+     * the framework restores has it too.
      */
-    init {
+    constructor(imageUrl: String) : this() {
         arguments = Bundle()
         arguments?.putString(ARG_KEY_IMAGE_URL, imageUrl)
     }

@@ -22,13 +22,13 @@ import com.dortalor.databinding.CustomDialogDetailTokuBinding
 
 /**
  * The image URL is kept in the fragment arguments and read back in onCreateDialog rather than held
- * in a field.
+ * in a field, so a dialog the framework restores has it too.
  */
-class CustomTokuDetailDialog(imageUrl: String) :
+class CustomTokuDetailDialog() :
     DialogFragment() {
     private lateinit var binding: CustomDialogDetailTokuBinding
 
-    init {
+    constructor(imageUrl: String) : this() {
         arguments = Bundle().apply {
             putString(ARG_KEY_IMAGE_URL, imageUrl)
         }

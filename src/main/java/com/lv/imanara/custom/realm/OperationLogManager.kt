@@ -102,7 +102,7 @@ class OperationLogManager(private val context: Context) : RealmManager<Operation
             // The SKU code is appended after tabId and couponId, giving for example
             // "tabId=A|couponId=10|skuCd=S1".
             if (skuCode != null) {
-                operationLog.parameter = operationLog.parameter + "|skuCd=" + skuCode
+                operationLog.parameter = listOfNotNull(operationLog.parameter, "skuCd=" + skuCode).joinToString("|")
             }
             it.copyFromRealm(operationLog)
             LogUtil.d("OperationLogManager:insertReservation" + operationLog.operationCode)
@@ -136,7 +136,7 @@ class OperationLogManager(private val context: Context) : RealmManager<Operation
             }
             // The SKU code comes from the coupon's current SKU, not from a parameter.
             if (coupon.currentSku(context) != null) {
-                operationLog.parameter = operationLog.parameter + "|skuCd=" + coupon.currentSkuCode(context)
+                operationLog.parameter = listOfNotNull(operationLog.parameter, "skuCd=" + coupon.currentSkuCode(context)).joinToString("|")
             }
             it.copyFromRealm(operationLog)
             LogUtil.d("OperationLogManager:insertCancelReservation" + operationLog.operationCode)

@@ -1,6 +1,7 @@
 package com.lv.imanara.custom.core.extension
 
 import android.os.Handler
+import com.dortalor.R
 import com.lv.imanara.core.base.logic.Logic
 import com.lv.imanara.core.base.logic.MAActivity
 import com.lv.imanara.core.base.manager.PreferencesManager
@@ -130,10 +131,9 @@ class CustomFavoriteShopManager(val activity: MAActivity) {
                 updateExecutor.setListener(object :
                     ExecutorListener<ReNUApiMemberUpdateMyStoreResult> {
                     override fun onCompleted(result: ReNUApiMemberUpdateMyStoreResult?, response: Response?) {
-                        // With no response, no error message is passed on, so the caller takes the
-                        // success path.
+                        // With no response, the connection error is passed on.
                         if (response == null) {
-                            listener.onComplete(null, false)
+                            listener.onComplete(activity.getString(R.string.custom_error_timeout), false)
                             return
                         }
 

@@ -11,8 +11,8 @@ fun getNowDay(): String? = MADateTimeUtil.convertToJSTyyyyMMdd(MADateTimeUtil.no
  * 現在時間取得
  */
 fun getNowTime(): String? = try {
-    // Joda's "kk" is the 1–24 clock hour, so 00:05:30 gives "240530". Any failure yields null.
-    MADateTimeUtil.nowJSTDateTime().toDateTime(MADateTimeUtil.DATE_TIME_ZONE_JST).toString("kkmmss")
+    // The hour is 00–23, so 00:05:30 gives "000530". Any failure yields null.
+    MADateTimeUtil.nowJSTDateTime().toDateTime(MADateTimeUtil.DATE_TIME_ZONE_JST).toString("HHmmss")
 } catch (e: Throwable) {
     null
 }

@@ -31,8 +31,8 @@ fun Multipurpose1Activity.check() {
     if (customReNUInfo.needRefresh) {
         customReNUInfo.initialize()
     }
-    // This progress is hidden only in the Migrated branch and after a successful fetch. Other
-    // statuses leave it as is.
+    // This progress is hidden in the Migrated branch and after the fetch. Other statuses leave it
+    // as is.
     showProgress()
 
     StatusManager(this).update(object : StatusManager.UpdateListener {
@@ -50,6 +50,7 @@ fun Multipurpose1Activity.check() {
                             // Any non-empty message stops here. The page is not updated, and TOP
                             // is opened only when needToTop is set.
                             if (!TextUtils.isEmpty(errorMessage)) {
+                                hideProgress()
                                 showOkDialog(null, errorMessage) { _, _ ->
                                     if (needToTop) {
                                         // TOPへ遷移

@@ -52,7 +52,7 @@ class ConfigurationApiInfo(private val context: Context): ReNuCouponInfo<ReNUApi
                 val delay: Long =
                     context.resources.getInteger(R.integer.custom_coupon_time_interval).toLong()
                 timer?.schedule(delay) {
-                    cancel()
+                    timer?.cancel()
                     needReload = true
                     LogUtil.d("ConfigurationApiInfo need reload")
                 }

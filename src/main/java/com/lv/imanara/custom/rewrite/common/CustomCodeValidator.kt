@@ -85,7 +85,7 @@ class CustomCodeValidator {
             val cardId = crypt.map { char ->
                 CodeTable.filterValues {
                     it.contains(char)
-                }.keys.first()
+                }.keys.firstOrNull() ?: return null
             }
             if (cardId.size != 8) return null
 

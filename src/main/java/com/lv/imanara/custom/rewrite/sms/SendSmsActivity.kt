@@ -112,11 +112,9 @@ class SendSmsActivity : MAActivity() {
             override fun afterTextChanged(s: Editable?) {
                 // The button is enabled only for exactly 11 characters starting with '0', and
                 // disabled at any other length.
-                if (s != null && s.length == 11) {
-                    if (s.isNotEmpty() && s[0] == '0') {
-                        binding.btnMigrate.isEnabled = true
-                        binding.btnMigrate.setBackgroundResource(R.drawable.bg_button_send_sms_enable)
-                    }
+                if (s != null && s.length == 11 && s[0] == '0') {
+                    binding.btnMigrate.isEnabled = true
+                    binding.btnMigrate.setBackgroundResource(R.drawable.bg_button_send_sms_enable)
                 } else {
                     binding.btnMigrate.isEnabled = false
                     binding.btnMigrate.setBackgroundResource(R.drawable.bg_button_send_sms)

@@ -15,8 +15,7 @@ class CouponListCustomerCouponExecutor : Executor<CouponListCustomerCouponResult
     override var listener: ExecutorListener<CouponListCustomerCouponResult>? = null
 
     /**
-     * Returns null if the body fails to parse or has no "result" list. An empty "result" list
-     * makes first() throw, and that exception is not caught here.
+     * Returns null if the body fails to parse or has no "result" list, or an empty one.
      */
     override fun convert(response: Response?): CouponListCustomerCouponResult? {
         try {
@@ -26,7 +25,7 @@ class CouponListCustomerCouponExecutor : Executor<CouponListCustomerCouponResult
             // Maps the first entry of the "result" list onto the result class
             return gson.fromJson(
                     gson.toJson(
-                            ((GsonConverter(gson).fromBody(response?.body, object : TypeToken<HashMap<String, List<Map<String, Any>>>>(){}.type) as? HashMap<*, *>)?.get("result") as? List<*>)?.first()
+                            ((GsonConverter(gson).fromBody(response?.body, object : TypeToken<HashMap<String, List<Map<String, Any>>>>(){}.type) as? HashMap<*, *>)?.get("result") as? List<*>)?.firstOrNull()
                     ), CouponListCustomerCouponResult::class.java)
 
         } catch (e: ConversionException) {

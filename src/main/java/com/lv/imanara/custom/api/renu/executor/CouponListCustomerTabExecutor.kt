@@ -16,8 +16,7 @@ class CouponListCustomerTabExecutor : Executor<CouponListCustomerTabResult>() {
     override var listener: ExecutorListener<CouponListCustomerTabResult>? = null
 
     /**
-     * Returns null if the body fails to parse or has no "result" list. An empty "result" list
-     * makes first() throw, and that exception is not caught here.
+     * Returns null if the body fails to parse or has no "result" list, or an empty one.
      */
     override fun convert(response: Response?): CouponListCustomerTabResult? {
         try {
@@ -27,7 +26,7 @@ class CouponListCustomerTabExecutor : Executor<CouponListCustomerTabResult>() {
             // Maps the first entry of the "result" list onto the result class
             return gson.fromJson(
                     gson.toJson(
-                            ((GsonConverter(gson).fromBody(response?.body, object : TypeToken<HashMap<String, List<Map<String, Any>>>>(){}.type) as? HashMap<*, *>)?.get("result") as? List<*>)?.first()
+                            ((GsonConverter(gson).fromBody(response?.body, object : TypeToken<HashMap<String, List<Map<String, Any>>>>(){}.type) as? HashMap<*, *>)?.get("result") as? List<*>)?.firstOrNull()
                     ), CouponListCustomerTabResult::class.java)
 
         } catch (e: ConversionException) {

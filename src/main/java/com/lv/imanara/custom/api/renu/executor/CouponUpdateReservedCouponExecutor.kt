@@ -16,8 +16,7 @@ class CouponUpdateReservedCouponExecutor : Executor<CouponUpdateReservedCouponRe
     override var listener: ExecutorListener<CouponUpdateReservedCouponResult>? = null
 
     /**
-     * Returns null if the body fails to parse or has no "result" list. An empty "result" list
-     * makes first() throw, and that exception is not caught here.
+     * Returns null if the body fails to parse or has no "result" list, or an empty one.
      */
     override fun convert(response: Response?): CouponUpdateReservedCouponResult? {
         try {
@@ -27,7 +26,7 @@ class CouponUpdateReservedCouponExecutor : Executor<CouponUpdateReservedCouponRe
             // Maps the first entry of the "result" list onto the result class
             return gson.fromJson(
                     gson.toJson(
-                            ((GsonConverter(gson).fromBody(response?.body, object : TypeToken<HashMap<String, List<Map<String, Any>>>>(){}.type) as? HashMap<*, *>)?.get("result") as? List<*>)?.first()
+                            ((GsonConverter(gson).fromBody(response?.body, object : TypeToken<HashMap<String, List<Map<String, Any>>>>(){}.type) as? HashMap<*, *>)?.get("result") as? List<*>)?.firstOrNull()
                     ), CouponUpdateReservedCouponResult::class.java)
 
         } catch (e: ConversionException) {

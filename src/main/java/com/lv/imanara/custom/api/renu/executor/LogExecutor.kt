@@ -18,8 +18,7 @@ abstract class LogExecutor : Executor<LogStoreResult>() {
 
     override var listener: ExecutorListener<LogStoreResult>? = null
     /**
-     * Returns null if the body fails to parse or has no "result" list. An empty "result" list
-     * makes first() throw, and that exception is not caught.
+     * Returns null if the body fails to parse or has no "result" list, or an empty one.
      */
     override fun convert(response: Response?): LogStoreResult? {
         try {
@@ -27,7 +26,7 @@ abstract class LogExecutor : Executor<LogStoreResult>() {
             // Maps the first entry of the "result" list onto the result class
             return gson.fromJson(
                     gson.toJson(
-                            ((GsonConverter(gson).fromBody(response?.body, object : TypeToken<HashMap<String, List<Map<String, Any>>>>(){}.type) as? HashMap<*, *>)?.get("result") as? List<*>)?.first()
+                            ((GsonConverter(gson).fromBody(response?.body, object : TypeToken<HashMap<String, List<Map<String, Any>>>>(){}.type) as? HashMap<*, *>)?.get("result") as? List<*>)?.firstOrNull()
                     ), LogStoreResult::class.java)
 
         } catch (e: ConversionException) {

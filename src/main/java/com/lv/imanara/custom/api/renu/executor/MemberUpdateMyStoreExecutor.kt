@@ -18,8 +18,7 @@ class MemberUpdateMyStoreExecutor : Executor<ReNUApiMemberUpdateMyStoreResult>()
             null
 
     /**
-     * Returns null if the body fails to parse or has no "result" list. An empty "result" list
-     * makes first() throw, and that exception is not caught here.
+     * Returns null if the body fails to parse or has no "result" list, or an empty one.
      */
     override fun convert(response: Response?): ReNUApiMemberUpdateMyStoreResult? {
         try {
@@ -28,7 +27,7 @@ class MemberUpdateMyStoreExecutor : Executor<ReNUApiMemberUpdateMyStoreResult>()
             val gson = Gson()
             // Maps the first entry of the "result" list onto the result class
             return gson.fromJson(
-                    gson.toJson(((GsonConverter(gson).fromBody(response?.body, object : TypeToken<HashMap<String, List<Map<String, Any>>>>() {}.type) as? HashMap<*, *>)?.get("result") as? List<*>)?.first()),
+                    gson.toJson(((GsonConverter(gson).fromBody(response?.body, object : TypeToken<HashMap<String, List<Map<String, Any>>>>() {}.type) as? HashMap<*, *>)?.get("result") as? List<*>)?.firstOrNull()),
                     ReNUApiMemberUpdateMyStoreResult::class.java
             )
 

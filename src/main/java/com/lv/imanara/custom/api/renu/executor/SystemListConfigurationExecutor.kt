@@ -46,7 +46,7 @@ class SystemListConfigurationExecutor : Executor<ReNUApiSystemListConfigurationR
             val result = map?.get("result") as? List<*>
             // Only the first element of "result" is used: it is written back to JSON and parsed
             // into the result class. A missing "result" gives null.
-            return gson.fromJson(gson.toJson(result?.first()), ReNUApiSystemListConfigurationResult::class.java)
+            return gson.fromJson(gson.toJson(result?.firstOrNull()), ReNUApiSystemListConfigurationResult::class.java)
         } catch (e: ConversionException) {
             e.printStackTrace()
         }
@@ -65,7 +65,7 @@ class SystemListConfigurationExecutor : Executor<ReNUApiSystemListConfigurationR
             val converter = GsonConverter(gson)
             val map = converter.fromBody(response?.body, mapType) as? HashMap<*, *>
             val result = map?.get("result") as? List<*>
-            return gson.fromJson(gson.toJson(result?.first()), ReNUApiSystemListConfigurationResult::class.java)
+            return gson.fromJson(gson.toJson(result?.firstOrNull()), ReNUApiSystemListConfigurationResult::class.java)
         } catch (e: ConversionException) {
             e.printStackTrace()
         }

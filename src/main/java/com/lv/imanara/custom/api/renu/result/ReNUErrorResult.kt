@@ -20,8 +20,8 @@ abstract class ReNUErrorResult {
 
     private fun hasErrorCode(reasonCode: String?): Boolean {
         if (reasonCode.isNullOrEmpty()) return false
-        // Only the first entry is compared; a missing or empty list counts as a match
-        val first = errorMessages?.firstOrNull() ?: return true
+        // Only the first entry is compared; a missing or empty list matches no code
+        val first = errorMessages?.firstOrNull() ?: return false
         return reasonCode == first.reasonCode
     }
 }

@@ -112,6 +112,7 @@ class CustomMigrateInputActivity : MAActivity() {
 
         favoriteExecutor.setListener { result, response ->
 
+            hideProgress()
             val info = CustomInfo.getInstance(this)
 
             // A null or empty shop list leaves activation as During and navigates on without
