@@ -30,7 +30,7 @@ class GetTokuPassCodeExecutor: Executor<GetTokuPassCodeResult>() {
             val mapType = object: TypeToken<HashMap<String, List<Map<String, Any>>>>(){}.type
             val map = GsonConverter(gson).fromBody(response?.body, mapType) as? HashMap<String, Any>
             val getObjectMap = map?.get("result") as? List<*>
-            return gson.fromJson(gson.toJson(getObjectMap?.first()), GetTokuPassCodeResult::class.java)
+            return gson.fromJson(gson.toJson(getObjectMap?.firstOrNull()), GetTokuPassCodeResult::class.java)
         } catch (e: ConversionException) {
             e.printStackTrace()
         }

@@ -28,7 +28,7 @@ class ListCustomerTokuPassExecutor : Executor<ListCustomerTokuPassResult>() {
             // result class. A missing or non-array "result" gives null.
             return (datas?.get("result") as? List<*>)?.let { list ->
                 gson.fromJson<ListCustomerTokuPassResult>(
-                    gson.toJson(list.first()),
+                    gson.toJson(list.firstOrNull()),
                     ListCustomerTokuPassResult::class.java
                 )
             }

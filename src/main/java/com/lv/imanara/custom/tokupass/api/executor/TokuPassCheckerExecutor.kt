@@ -27,7 +27,7 @@ class TokuPassCheckerExecutor : Executor<TokuPassCheckerResult>() {
             // A missing or non-array "result" gives null, as does a parse failure.
             return (datas?.get("result") as? List<*>)?.let { list ->
                 gson.fromJson<TokuPassCheckerResult>(
-                    gson.toJson(list.first()),
+                    gson.toJson(list.firstOrNull()),
                     TokuPassCheckerResult::class.java
                 )
             }
