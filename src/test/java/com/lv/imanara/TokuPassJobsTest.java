@@ -164,6 +164,21 @@ public class TokuPassJobsTest extends AppTestBase {
         assertNull(fragment(again, ToKuPassSurveyDialog.class));
     }
 
+    @Test
+    public void aBlankGenderFromTheServerStillOpensTheSurvey() throws Exception {
+        serverMember().addProperty("sex", " ");
+        TokuPassListActivity list = list();
+        waitFor(() -> fragment(list, ToKuPassSurveyDialog.class) != null);
+    }
+
+    @Test
+    public void withoutACardNumberTheListShowsNoEndlessProgress() throws Exception {
+        CustomTokuPassInfo.getInstance(app()).setShowedTokuPassGuidance();
+        pageCommand(launch(), "native://command/transTokupassList");
+        TokuPassListActivity list = open(TokuPassListActivity.class);
+        assertEquals(View.GONE, list.findViewById(R.id.custom_progress).getVisibility());
+    }
+
     // J08
     @Test
     public void detailActivatesAPassWithATicketAndOpensTheList() throws Exception {

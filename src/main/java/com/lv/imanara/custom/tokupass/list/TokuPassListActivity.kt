@@ -189,9 +189,9 @@ class TokuPassListActivity : MAActivity() {
         // The survey is due whenever the stored close date differs from the current season's badge
         // update date.
         if (this.shouldShowSurvey()) {
-            showProgress()
-            // The request is sent only when a card number exists.
+            // The progress shows and the request is sent only when a card number exists.
             CustomInfo.getInstance(this).cardNo?.let {
+                showProgress()
                 getBirthdayAndSexExecutor.exec(this,
                     MaBaasApiGetBirthdayAndSexRequest(it))
             }
@@ -209,7 +209,7 @@ class TokuPassListActivity : MAActivity() {
                         || birthDay == "0" || result.sex == "0") {
                         ToKuPassSurveyDialog.newInstance(
                             birthDay ?: "",
-                            result.sex?.toInt()?:0
+                            result.sex?.toIntOrNull()?:0
                         ).show(supportFragmentManager, "surveyDialogFragment")
                     }
                 }
