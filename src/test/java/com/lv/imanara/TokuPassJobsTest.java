@@ -57,7 +57,9 @@ import com.lv.imanara.custom.tokupass.log.TokuPassLog;
 import com.lv.imanara.custom.tokupass.log.TokuPassLogManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -95,6 +97,15 @@ public class TokuPassJobsTest extends AppTestBase {
         TokuPassMenuActivity menu = open(TokuPassMenuActivity.class);
         assertEquals("001", menu.getIntent().getStringExtra("key_screen_id"));
         assertEquals(View.VISIBLE, row(menu.findViewById(R.id.recycler), 0).findViewById(R.id.badge).getVisibility());
+    }
+
+    @Test
+    public void guidanceWithItsBenefitsDialogOutlivesARotation() throws Exception {
+        pageCommand(launch(), "native://command/transTokupassList");
+        ActivityController<TokuPassGuidanceActivity> guidance = controller(TokuPassGuidanceActivity.class);
+        for (int i = 0; i < 5; i++) click(guidance.get().findViewById(R.id.button_next));
+        recreate(guidance);
+        assertNotNull(fragment(guidance.get(), TokuPassInitialBenefitsDialog.class));
     }
 
     // J05
@@ -137,6 +148,17 @@ public class TokuPassJobsTest extends AppTestBase {
         TokuPassListActivity stopped = open(TokuPassListActivity.class);
         waitFor(() -> showing("ただいまメンテナンス中です。しばらくお待ちください。"));
         assertEquals(View.GONE, stopped.findViewById(R.id.tabs).getVisibility());
+    }
+
+    @Test
+    public void listAndTheSurveyDatePickerOutliveARotation() throws Exception {
+        pageCommand(tokuPassHome(), "native://command/transTokupassList");
+        ActivityController<TokuPassListActivity> list = controller(TokuPassListActivity.class);
+        waitFor(() -> page(list.get(), 0) != null && fragment(list.get(), ToKuPassSurveyDialog.class) != null);
+        click(fragment(list.get(), ToKuPassSurveyDialog.class).requireView().findViewById(R.id.rlt_input_date_of_birth));
+        recreate(list);
+        waitFor(() -> page(list.get(), 0) != null && page(list.get(), 0).getView() != null);
+        assertEquals(3, passes(list.get(), 0).getAdapter().getItemCount());
     }
 
     // J07
@@ -233,6 +255,15 @@ public class TokuPassJobsTest extends AppTestBase {
         assertFalse(startedScreens().contains("TokuPassCheckerResultActivity"));
         click(checker.findViewById(R.id.button_cancel));
         assertTrue(checker.isFinishing());
+    }
+
+    @Test
+    public void checkerGuidanceDialogOutlivesARotation() throws Exception {
+        pageCommand(tokuPassHome(), "native://command/transTokupassMenu");
+        ActivityController<TokuPassMenuActivity> menu = controller(TokuPassMenuActivity.class);
+        click(row(menu.get().findViewById(R.id.recycler), 3));
+        recreate(menu);
+        assertNotNull(fragment(menu.get(), TokuPassCheckerDialog.class));
     }
 
     // J10
@@ -474,6 +505,19 @@ public class TokuPassJobsTest extends AppTestBase {
     /** Starts the screen the app asked for, as Android would. */
     private static <T extends Activity> T open(Class<T> screen) {
         return start(screen, startedIntent(screen));
+    }
+
+    /** Starts the screen the app asked for, as open() does, and keeps its controller to recreate it. */
+    private static <T extends Activity> ActivityController<T> controller(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, startedIntent(screen)).setup().visible();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Destroys the screen and builds it again from its saved state, as a rotation does. */
+    private static void recreate(ActivityController<?> controller) {
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Screens started since the last look, oldest first (drains Robolectric's list). */

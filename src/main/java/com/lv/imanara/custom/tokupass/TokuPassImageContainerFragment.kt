@@ -15,7 +15,7 @@ import com.dortalor.R
 /**
  * Shows a single drawable resource. Build it through newInstance.
  */
-class TokuPassImageContainerFragment private constructor() : Fragment() {
+class TokuPassImageContainerFragment : Fragment() {
 
     companion object {
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 
 import java.util.Calendar
 
-class DatePickerFragment(private var calendar: Calendar) : DialogFragment() {
+class DatePickerFragment(private var calendar: Calendar = Calendar.getInstance()) : DialogFragment() {
 
     private var onDateSetListener : DatePickerDialog.OnDateSetListener? = null
 

@@ -18,8 +18,8 @@ import com.dortalor.databinding.DialogEnableCompleteBinding
  * Shown after activation. first opens the unused passes, second all passes.
  */
 class TokuPassActivateCompleteDialog(
-    private val first: () -> Unit,
-    private val second: () -> Unit
+    private val first: () -> Unit = {},
+    private val second: () -> Unit = {}
 ) : DialogFragment() {
     private var binding: DialogEnableCompleteBinding? = null
 

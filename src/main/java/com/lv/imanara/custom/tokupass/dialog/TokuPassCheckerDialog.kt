@@ -20,7 +20,7 @@ import com.dortalor.databinding.DialogTokupassCheckerBinding
  * Guidance prompt before the TokuPass checker. The usage button runs onClick. The close button and
  * the back key instead open TokuPassCheckerActivity.
  */
-class TokuPassCheckerDialog(private val onClick: () -> Unit) : DialogFragment() {
+class TokuPassCheckerDialog(private val onClick: () -> Unit = {}) : DialogFragment() {
     private var binding: DialogTokupassCheckerBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

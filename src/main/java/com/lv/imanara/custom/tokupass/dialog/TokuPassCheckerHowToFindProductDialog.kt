@@ -5,7 +5,7 @@ import com.lv.imanara.custom.tokupass.dialog.adapter.TokuPassHowToFindProductAda
 /**
  * Shows TokuPassHowToFindProductAdapter pages. Closing only forwards to onClose.
  */
-class TokuPassCheckerHowToFindProductDialog(private val onClose: () -> Unit) : TokuPassCheckerBaseDialog() {
+class TokuPassCheckerHowToFindProductDialog(private val onClose: () -> Unit = {}) : TokuPassCheckerBaseDialog() {
     override fun onPageChanged(position: Int) {
     }
 

@@ -5,7 +5,7 @@ import com.lv.imanara.custom.tokupass.dialog.adapter.TokuPassChooseAdapter
 /**
  * Shows TokuPassChooseAdapter pages. onClose runs after the dialog is dismissed.
  */
-class TokuPassChooseDialog(private val onClose: () -> Unit) : TokuPassImageSlideBaseDialog() {
+class TokuPassChooseDialog(private val onClose: () -> Unit = {}) : TokuPassImageSlideBaseDialog() {
     override fun onPageChanged(position: Int) {
     }
 

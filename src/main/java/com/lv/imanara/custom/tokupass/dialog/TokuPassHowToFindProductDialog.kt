@@ -6,7 +6,7 @@ import com.lv.imanara.custom.tokupass.dialog.adapter.TokuPassHowToFindProductAda
  * Shows TokuPassHowToFindProductAdapter pages. onClose runs after the close button, the back key
  * or the last-page button.
  */
-class TokuPassHowToFindProductDialog(private val onClose: () -> Unit) : TokuPassImageSlideBaseDialog() {
+class TokuPassHowToFindProductDialog(private val onClose: () -> Unit = {}) : TokuPassImageSlideBaseDialog() {
     override fun onPageChanged(position: Int) {
     }
 

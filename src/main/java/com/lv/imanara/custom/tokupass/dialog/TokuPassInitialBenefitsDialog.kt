@@ -15,7 +15,7 @@ import com.dortalor.databinding.CustomDialogInitalBenefitsBinding
  * It is not cancelable and has no close control, so the select button is the only thing here that
  * dismisses it.
  */
-class TokuPassInitialBenefitsDialog(private val onClick: () -> Unit) : DialogFragment() {
+class TokuPassInitialBenefitsDialog(private val onClick: () -> Unit = {}) : DialogFragment() {
         private var binding: CustomDialogInitalBenefitsBinding? = null
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

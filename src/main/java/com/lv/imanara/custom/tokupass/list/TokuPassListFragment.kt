@@ -17,23 +17,27 @@ import com.lv.imanara.custom.tokupass.log.TokuPassScreenId
 import com.dortalor.databinding.CustomFragmentTokupassListBinding
 
 /**
- * The constructor is private, so instances come only from newInstance, which sets tokuPassList
- * before the fragment is used.
+ * Build it through newInstance, which keeps tokuPassList in arguments so it survives fragment
+ * re-creation.
  */
-class TokuPassListFragment private constructor() : Fragment() {
+class TokuPassListFragment : Fragment() {
 
     companion object {
 
+        private const val EXTRA_KEY_TOKU_PASS_LIST = "extra_key_toku_pass_list"
+
         fun newInstance(tokuPassList: List<CustomerTokuPassInfo>): TokuPassListFragment {
             return TokuPassListFragment().apply {
-                this.tokuPassList = tokuPassList
+                arguments = Bundle().apply { putSerializable(EXTRA_KEY_TOKU_PASS_LIST, ArrayList(tokuPassList)) }
             }
         }
     }
 
     private var binding: CustomFragmentTokupassListBinding? = null
 
-    lateinit var tokuPassList: List<CustomerTokuPassInfo>
+    @Suppress("UNCHECKED_CAST")
+    val tokuPassList: List<CustomerTokuPassInfo>
+        get() = requireArguments().getSerializable(EXTRA_KEY_TOKU_PASS_LIST) as List<CustomerTokuPassInfo>
 
     override fun onCreateView(
         inflater: LayoutInflater,
