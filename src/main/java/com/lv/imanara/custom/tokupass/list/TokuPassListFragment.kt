@@ -68,9 +68,10 @@ class TokuPassListFragment : Fragment() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Log when the list has been scrolled to the bottom
-                    if (!recyclerView.canScrollVertically(1)) { 
+                    if (dy != 0 && !recyclerView.canScrollVertically(1)) { 
                         // canScrollVertically(1) is false once no further downward scroll is
-                        // possible. Each such onScrolled callback records one Scroll event.
+                        // possible. Each such onScrolled callback that moved the list records one
+                        // Scroll event; the zero-distance callback after a layout records none.
                         val tokuPassLogManager =
                             TokuPassLogManager(binding.root.context.applicationContext)
                         tokuPassLogManager.insertEvent(Scroll())
