@@ -61,6 +61,7 @@ class TokuPassCheckerActivity : MAActivity() {
   companion object {
     const val BARCODE_FORMATS = 0
     const val EXTRA_DETAIL_TOKU_PASS_ID = "extra_detail_toku_pass_id"
+    private const val REQUEST_CODE_RESULT = 1
 
     private fun showErrorDialog(activity: TokuPassCheckerActivity, message: Int) {
       val builder = AlertDialog.Builder(activity)
@@ -143,7 +144,7 @@ class TokuPassCheckerActivity : MAActivity() {
                   "key_screen_id",
                   TokuPassScreenId.TOKU_PASS_CHECKER.value
                 )
-                startActivity(resultDialogIntent)
+                startActivityForResult(resultDialogIntent, REQUEST_CODE_RESULT)
                 isRunningSetFalseDelayed(this@TokuPassCheckerActivity)
               }
             }
@@ -157,7 +158,7 @@ class TokuPassCheckerActivity : MAActivity() {
                 "key_screen_id",
                 TokuPassScreenId.TOKU_PASS_CHECKER.value
               )
-              startActivity(resultDialogIntent)
+              startActivityForResult(resultDialogIntent, REQUEST_CODE_RESULT)
               isRunningSetFalseDelayed(this@TokuPassCheckerActivity)
             }
             is TokuPassApiResultTypeError400 -> {
