@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -119,13 +120,22 @@ public class CouponJobsTest extends AppTestBase {
         }
         ((AHBottomNavigation) home.findViewById(R.id.ah_bottom_navigation)).getViewAtPosition(2).performClick();   // クーポン
         Activity couponTop = next(home);
-        waitFor(() -> couponTop.getString(R.string.custom_error_server).equals(dialogMessage()));
+        waitFor(() -> shown(couponTop.getString(R.string.custom_error_server)) != null);
         assertEquals(View.GONE, couponTop.findViewById(R.id.custom_progress).getVisibility());
-        ShadowDialog.getLatestDialog().dismiss();
+        shown(couponTop.getString(R.string.custom_error_server)).dismiss();
         pageCommand(home, "native://command/transPickUpCouponList");
         Activity special = next(home);
-        waitFor(() -> special.getString(R.string.custom_error_server).equals(dialogMessage()));
+        waitFor(() -> shown(special.getString(R.string.custom_error_server)) != null);
         assertEquals(View.GONE, special.findViewById(R.id.custom_progress).getVisibility());
+    }
+
+    /** The dialog on screen with this message (the home page may show its own over it), or null. */
+    private static Dialog shown(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.isShowing() ? dialog.findViewById(android.R.id.message) : null;
+            if (text != null && message.equals(text.getText().toString())) return dialog;
+        }
+        return null;
     }
 
     /** J16: one tap reserves a coupon without SKUs, a coupon with two asks for the SKU, a reserved one's button cancels. */

@@ -57,7 +57,6 @@ import com.lv.imanara.custom.tokupass.log.TokuPassLog;
 import com.lv.imanara.custom.tokupass.log.TokuPassLogManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -264,6 +263,29 @@ public class TokuPassJobsTest extends AppTestBase {
         click(row(menu.get().findViewById(R.id.recycler), 3));
         recreate(menu);
         assertNotNull(fragment(menu.get(), TokuPassCheckerDialog.class));
+    }
+
+    @Test
+    public void detailImageOutlivesARotation() throws Exception {
+        click(row(passes(list(), 0), 0));
+        TokuPassDetailActivity detail = open(TokuPassDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.layout_root).getVisibility() == View.VISIBLE);
+        click(detail.findViewById(R.id.image_info));
+        ActivityController<? extends Activity> rotated = controller(detail);
+        recreate(rotated);
+        assertNotNull(fragment((FragmentActivity) rotated.get(), CustomTokuDetailDialog.class));
+    }
+
+    @Test
+    public void resultImageOutlivesARotation() throws Exception {
+        TokuPassCheckerActivity checker = checker();
+        detect(checker, "4909876543210");
+        TokuPassCheckerResultActivity result = open(TokuPassCheckerResultActivity.class);
+        waitFor(() -> result.findViewById(R.id.layout_root).getVisibility() == View.VISIBLE);
+        click(result.findViewById(R.id.image_info));
+        ActivityController<? extends Activity> rotated = controller(result);
+        recreate(rotated);
+        assertNotNull(fragment((FragmentActivity) rotated.get(), TokuPassImageZoomDialog.class));
     }
 
     // J10
@@ -507,11 +529,10 @@ public class TokuPassJobsTest extends AppTestBase {
         return start(screen, startedIntent(screen));
     }
 
-    /** Starts the screen the app asked for, as open() does, and keeps its controller to recreate it. */
+    /** Starts the screen the app asked for, as open() does, and gives its controller to recreate it. */
+    @SuppressWarnings("unchecked")
     private static <T extends Activity> ActivityController<T> controller(Class<T> screen) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, startedIntent(screen)).setup().visible();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return controller;
+        return (ActivityController<T>) controller(open(screen));
     }
 
     /** Destroys the screen and builds it again from its saved state, as a rotation does. */

@@ -5,4 +5,7 @@ import com.lv.imanara.custom.flyer.CustomFlyerDialog
 /**
  * Reuses CustomFlyerDialog and passes imageUrl straight through.
  */
-class TokuPassImageZoomDialog(imageUrl: String) : CustomFlyerDialog(imageUrl)
+class TokuPassImageZoomDialog : CustomFlyerDialog {
+    constructor() : super()
+    constructor(imageUrl: String) : super(imageUrl)
+}
