@@ -62,6 +62,8 @@ public final class LocalApiServer {
     static final Map<String, String> windowCards = new HashMap<>();
     static final Map<String, String> contactCodes = new HashMap<>();
     static final Map<String, List<String>> logs = new HashMap<>();
+    /** When a request last came in or was answered, so tests can wait for the app's calls to settle. */
+    public static volatile long lastServed;
 
     private LocalApiServer() {
     }
@@ -205,6 +207,7 @@ public final class LocalApiServer {
 
     private static void serve(HttpExchange ex, String prefix, Handler handler) throws IOException {
         Reply reply;
+        lastServed = System.currentTimeMillis();
         try {
             synchronized (LocalApiServer.class) {
                 reply = handler.handle(new Req(ex, prefix));
@@ -218,6 +221,7 @@ public final class LocalApiServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+        lastServed = System.currentTimeMillis();
     }
 
     private static Reply page(Req r) throws IOException {

@@ -21,6 +21,7 @@ import com.lv.imanara.custom.tokupass.info.CustomTokuPassInfo;
 import com.lv.imanara.module.basic.TopActivity;
 import com.lv.imanara.module.benefits.BenefitRepositoryImpl;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,6 +74,16 @@ public abstract class AppTestBase {
         TopActivity.isBright = false;
         HtmlInfoHelperKt.isNeedShowTopMigrationCodeDialog = true;
         SendSmsActivity.Companion.setShowDialog(true);
+    }
+
+    /** Lets the calls still in flight end while this test's server state stands, so none lands in the next test. */
+    @After
+    public void letCallsEnd() throws InterruptedException {
+        long end = System.currentTimeMillis() + 3_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() - LocalApiServer.lastServed < 300 && System.currentTimeMillis() < end);
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */

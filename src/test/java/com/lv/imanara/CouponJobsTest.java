@@ -325,11 +325,10 @@ public class CouponJobsTest extends AppTestBase {
         return ((Toolbar) screen.findViewById(R.id.tool_bar)).getMenu().findItem(R.id.action_reserve).getActionView().findViewById(R.id.badge);
     }
 
-    /** The OK dialog with this message; OK opens the top screen. */
+    /** The OK dialog with this message (home's own calls may show theirs too); OK opens the top screen. */
     private static void okThenTop(Activity screen, int message) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(screen.getString(message), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        waitFor(() -> shown(screen.getString(message)) != null);
+        AlertDialog dialog = (AlertDialog) shown(screen.getString(message));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
         assertEquals(TopActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
