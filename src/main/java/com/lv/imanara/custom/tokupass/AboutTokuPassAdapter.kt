@@ -53,6 +53,13 @@ class AboutTokuPassAdapter(private val onClick: (menu: AboutTokuPassMenu) -> Uni
                 // レイアウトの反映
                 binding.root.layoutParams = layoutParams
             }
+        } else {
+            // 再利用された先頭の行は、追加したマージンを戻す
+            val layoutParams = binding.root.layoutParams
+            if (layoutParams is MarginLayoutParams) {
+                layoutParams.topMargin = 0
+                binding.root.layoutParams = layoutParams
+            }
         }
 
         // 値をセット

@@ -47,7 +47,7 @@ class TokuPassChallengeAdapter(
             // totalPurchaseAmount, with a null count treated as 0. For example, condition 5 with 3
             // visits gives 3/5, remaining 2, not achieved. With 7 visits the remaining text is -2
             // and the row shows achieved. When conditionValue is null, progress is 0, achieved is
-            // false, and this bind never sets the name, unit or max.
+            // false, and the name, unit and max left by a recycled row are cleared below.
             val conditionValue = it
             // 日数チャレンジ
             if (cc.isPurchasingDaysChallenge) {
@@ -74,6 +74,10 @@ class TokuPassChallengeAdapter(
             binding.progressBar.max = conditionValue
             // 達成状況
             achieved = (challengeValue - conditionValue) >= 0
+        } ?: run {
+            binding.textChallengeName.text = ""
+            binding.textChallengeFormat.text = ""
+            binding.progressBar.max = 0
         }
         // プログレスの現在値セット
         binding.progressBar.progress = challengeValue
