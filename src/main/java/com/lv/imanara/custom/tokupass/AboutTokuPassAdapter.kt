@@ -41,25 +41,16 @@ class AboutTokuPassAdapter(private val onClick: (menu: AboutTokuPassMenu) -> Uni
             onClick.invoke(item)
         }
 
-        // 先頭だけ、マージン追加
-        if (position == 0) {
-            // レイアウト
-            val layoutParams = binding.root.layoutParams
-            // マージンの追加
-            if (layoutParams is MarginLayoutParams) {
-                // setMargins takes pixels, so this 16 is not scaled by density. Only the top
-                // margin changes, and the other three are copied back unchanged.
-                layoutParams.setMargins(layoutParams.leftMargin, 16, layoutParams.rightMargin, layoutParams.bottomMargin)
-                // レイアウトの反映
-                binding.root.layoutParams = layoutParams
-            }
-        } else {
-            // 再利用された先頭の行は、追加したマージンを戻す
-            val layoutParams = binding.root.layoutParams
-            if (layoutParams is MarginLayoutParams) {
-                layoutParams.topMargin = 0
-                binding.root.layoutParams = layoutParams
-            }
+        // 先頭だけ、マージン追加 (再利用された先頭の行は戻す)
+        // レイアウト
+        val layoutParams = binding.root.layoutParams
+        // マージンの追加
+        if (layoutParams is MarginLayoutParams) {
+            // setMargins takes pixels, so this 16 is not scaled by density. Only the top
+            // margin changes, and the other three are copied back unchanged.
+            layoutParams.setMargins(layoutParams.leftMargin, if (position == 0) 16 else 0, layoutParams.rightMargin, layoutParams.bottomMargin)
+            // レイアウトの反映
+            binding.root.layoutParams = layoutParams
         }
 
         // 値をセット
