@@ -176,6 +176,15 @@ public abstract class AppTestBase {
         return message == null ? null : message.getText().toString();
     }
 
+    /** The dialog on screen with this message (another screen's dialog may show over it), or null. */
+    public static Dialog shownDialog(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.isShowing() ? dialog.findViewById(android.R.id.message) : null;
+            if (text != null && message.equals(text.getText().toString())) return dialog;
+        }
+        return null;
+    }
+
     /** Everything the pages were sent, later keys over earlier ones. */
     public static JsonObject page() {
         JsonObject all = new JsonObject();

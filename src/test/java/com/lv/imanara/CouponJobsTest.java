@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -41,7 +40,6 @@ import com.lv.imanara.module.basic.TopActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -120,22 +118,13 @@ public class CouponJobsTest extends AppTestBase {
         }
         ((AHBottomNavigation) home.findViewById(R.id.ah_bottom_navigation)).getViewAtPosition(2).performClick();   // クーポン
         Activity couponTop = next(home);
-        waitFor(() -> shown(couponTop.getString(R.string.custom_error_server)) != null);
+        waitFor(() -> shownDialog(couponTop.getString(R.string.custom_error_server)) != null);
         assertEquals(View.GONE, couponTop.findViewById(R.id.custom_progress).getVisibility());
-        shown(couponTop.getString(R.string.custom_error_server)).dismiss();
+        shownDialog(couponTop.getString(R.string.custom_error_server)).dismiss();
         pageCommand(home, "native://command/transPickUpCouponList");
         Activity special = next(home);
-        waitFor(() -> shown(special.getString(R.string.custom_error_server)) != null);
+        waitFor(() -> shownDialog(special.getString(R.string.custom_error_server)) != null);
         assertEquals(View.GONE, special.findViewById(R.id.custom_progress).getVisibility());
-    }
-
-    /** The dialog on screen with this message (the home page may show its own over it), or null. */
-    private static Dialog shown(String message) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            TextView text = dialog.isShowing() ? dialog.findViewById(android.R.id.message) : null;
-            if (text != null && message.equals(text.getText().toString())) return dialog;
-        }
-        return null;
     }
 
     /** J16: one tap reserves a coupon without SKUs, a coupon with two asks for the SKU, a reserved one's button cancels. */
@@ -327,8 +316,8 @@ public class CouponJobsTest extends AppTestBase {
 
     /** The OK dialog with this message (home's own calls may show theirs too); OK opens the top screen. */
     private static void okThenTop(Activity screen, int message) throws Exception {
-        waitFor(() -> shown(screen.getString(message)) != null);
-        AlertDialog dialog = (AlertDialog) shown(screen.getString(message));
+        waitFor(() -> shownDialog(screen.getString(message)) != null);
+        AlertDialog dialog = (AlertDialog) shownDialog(screen.getString(message));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
         assertEquals(TopActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.lv.imanara;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -72,8 +72,9 @@ public class MigrationSmsTest extends AppTestBase {
 
         // The next home asks once to register the phone number; "次へ" opens the SMS screen in update mode.
         Activity nextHome = launch();
-        ((AlertDialog) shownDialog("電話番号の登録をお願いします。SMS認証で電話番号を更新してください。"))
-                .getButton(Dialog.BUTTON_POSITIVE).performClick();
+        Dialog ask = shownDialog("電話番号の登録をお願いします。SMS認証で電話番号を更新してください。");
+        assertNotNull(ask);
+        ((AlertDialog) ask).getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent sms = shadowOf(nextHome).getNextStartedActivity();
         assertEquals(SendSmsActivity.class.getName(), sms.getComponent().getClassName());
@@ -192,14 +193,6 @@ public class MigrationSmsTest extends AppTestBase {
                     && screen.getName().equals(last.intent.getComponent().getClassName());
         });
         return shadowOf(from).getNextStartedActivityForResult();
-    }
-
-    private static Dialog shownDialog(String message) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            TextView text = dialog.findViewById(android.R.id.message);
-            if (dialog.isShowing() && text != null && message.equals(text.getText().toString())) return dialog;
-        }
-        throw new AssertionError("no dialog: " + message);
     }
 
 

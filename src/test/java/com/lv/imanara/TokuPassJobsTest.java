@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -145,7 +144,7 @@ public class TokuPassJobsTest extends AppTestBase {
         LocalApiServer.setMaintenance(true);
         pageCommand(home, "native://command/transTokupassList");
         TokuPassListActivity stopped = open(TokuPassListActivity.class);
-        waitFor(() -> showing("ただいまメンテナンス中です。しばらくお待ちください。"));
+        waitFor(() -> shownDialog("ただいまメンテナンス中です。しばらくお待ちください。") != null);
         assertEquals(View.GONE, stopped.findViewById(R.id.tabs).getVisibility());
     }
 
@@ -247,7 +246,7 @@ public class TokuPassJobsTest extends AppTestBase {
 
         Thread.sleep(1100);
         detect(checker, "12345");
-        waitFor(() -> showing(checker.getString(R.string.custom_tokupass_checker_invalid_barcode_error)));
+        waitFor(() -> shownDialog(checker.getString(R.string.custom_tokupass_checker_invalid_barcode_error)) != null);
         detect(checker, "4909876543210");
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -482,14 +481,6 @@ public class TokuPassJobsTest extends AppTestBase {
             if (type.isInstance(f) && f.isAdded()) return (T) f;
         }
         return null;
-    }
-
-    private static boolean showing(String message) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            TextView text = d.findViewById(android.R.id.message);
-            if (d.isShowing() && text != null && message.equals(text.getText().toString())) return true;
-        }
-        return false;
     }
 
     private static View row(RecyclerView list, int position) {
