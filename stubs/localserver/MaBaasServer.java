@@ -62,7 +62,7 @@ final class MaBaasServer {
         }
     }
 
-    // M1: ReNU access token; never expires. The shop becomes the member's store if none is set.
+    // ReNU access token; never expires. The shop becomes the member's store if none is set.
     private static Reply renuToken(Req r) {
         JsonObject m = findMember(r.p("n_card_no"));
         if (m == null) return xml(r, "1", "会員が見つかりません", "");
@@ -74,7 +74,7 @@ final class MaBaasServer {
         return xml(r, null, null, el("access_token", str(m, "renuToken")));
     }
 
-    // M2: TokuPass access token, valid for tokupass.tokenTtlSeconds.
+    // TokuPass access token, valid for tokupass.tokenTtlSeconds.
     private static Reply tokupassToken(Req r) {
         String card = !r.p("a_manage_code").isEmpty() ? r.p("a_manage_code")
                 : !r.p("n_card_no").isEmpty() ? r.p("n_card_no") : r.p("n_card_number");
@@ -86,14 +86,14 @@ final class MaBaasServer {
         return xml(r, null, null, el("access_token", token));
     }
 
-    // M3: visits, spend and points of the member's course.
+    // visits, spend and points of the member's course.
     private static Reply course(Req r) {
         JsonObject m = findMember(r.p("n_card_no"));
         if (m == null) return xml(r, "1", "会員が見つかりません", "");
         return xml(r, null, null, elements(m.getAsJsonObject("course")));
     }
 
-    // M4: card status, points and home shop; error_code 100 for a device whose card moved away.
+    // card status, points and home shop; error_code 100 for a device whose card moved away.
     private static Reply point(Req r) {
         if (migratedInstalls.contains(r.p("a_install_id"))) return xml(r, "100", "この会員証は他の端末に引き継がれています", "");
         JsonObject m = findMember(r.p("n_card_no"));
@@ -103,7 +103,7 @@ final class MaBaasServer {
                 + el("point_qt", str(m, "points")));
     }
 
-    // M5: questionnaire titles; err_cd 532 = already answered, 531 = questionnaire closed.
+    // questionnaire titles; err_cd 532 = already answered, 531 = questionnaire closed.
     private static Reply question(Req r) {
         JsonObject m = findMember(r.p("n_card_no"));
         JsonObject q = db.getAsJsonObject("questionnaires").getAsJsonObject(r.p("a_question_no"));
@@ -116,7 +116,7 @@ final class MaBaasServer {
         return xml(r, null, null, b.toString());
     }
 
-    // M6: stores the answers once per member and questionnaire, and credits the points.
+    // stores the answers once per member and questionnaire, and credits the points.
     private static Reply answer(Req r) {
         JsonObject m = findMember(r.p("n_card_no"));
         String no = r.p("a_question_no");
@@ -139,7 +139,7 @@ final class MaBaasServer {
         return m.getAsJsonObject("answers");
     }
 
-    // M7: the favourite shop of the member bound to this install id (or, failing that, this window).
+    // the favourite shop of the member bound to this install id (or, failing that, this window).
     private static Reply favoriteList(Req r) {
         String card = cardOfInstall(r.p("a_install_id"));
         JsonObject m = findMember(card != null ? card : windowCards.get(r.p("a_window_id")));
@@ -149,7 +149,7 @@ final class MaBaasServer {
                 + param("tsc_cd", str(s, "tsc_cd")) + "</shop>");
     }
 
-    // M8: takes the member over to this device; the device it had before gets error_code 100 from M4.
+    // takes the member over to this device; the device it had before gets error_code 100 from get_drugstore_mori_point.
     private static Reply migrate(Req r) {
         JsonObject m = findMember(r.p("a_manage_code"));
         if (m == null || r.p("a_migrate_code").isEmpty() || !r.p("a_migrate_code").equals(str(m, "migrationCode"))) {
@@ -160,7 +160,7 @@ final class MaBaasServer {
         return xml(r, null, null, el("result", "success"));
     }
 
-    // M9 (JSON): the shop for a TSC code, echoing the code as sent; "shop": null when none.
+    // JSON: the shop for a TSC code, echoing the code as sent; "shop": null when none.
     private static Reply newShopList(Req r) {
         JsonObject s = shopByTsc(r.p("a_tsc_cd"));
         JsonObject o = jsonResult(null, null);
@@ -178,7 +178,7 @@ final class MaBaasServer {
         return json(200, o);
     }
 
-    // M10 (JSON): phone number -> card number.
+    // JSON: phone number -> card number.
     private static Reply memberByPhone(Req r) {
         for (JsonElement e : db.getAsJsonArray("members")) {
             JsonObject m = e.getAsJsonObject();
@@ -191,7 +191,7 @@ final class MaBaasServer {
         return json(200, jsonResult("1", "この電話番号で登録された会員が見つかりません"));
     }
 
-    // M11 (JSON): "sends" a 6-digit code for (card, mobile); tests read it with LocalApiServer.smsCode(mobile).
+    // JSON: "sends" a 6-digit code for (card, mobile); tests read it with LocalApiServer.smsCode(mobile).
     private static Reply sendSms(Req r) {
         String mobile = r.p("n_mobilenumber");
         if (findMember(r.p("n_card_number")) == null) return json(200, jsonResult("1", "会員が見つかりません"));
@@ -211,7 +211,7 @@ final class MaBaasServer {
         return true;
     }
 
-    // M12 (JSON): checks the SMS code sent to the member's own phone and issues a migration code.
+    // JSON: checks the SMS code sent to the member's own phone and issues a migration code.
     private static Reply transitionCode(Req r) {
         JsonObject m = findMember(r.p("n_card_number"));
         if (m == null || !r.p("n_mobilenumber").equals(str(m, "phone"))) return json(200, jsonResult("1", "会員情報が一致しません"));
@@ -222,7 +222,7 @@ final class MaBaasServer {
         return json(200, o);
     }
 
-    // M13 (JSON): checks the SMS code sent to the new number and makes it the member's phone.
+    // JSON: checks the SMS code sent to the new number and makes it the member's phone.
     private static Reply phoneNumber(Req r) {
         JsonObject m = findMember(r.p("n_card_number"));
         if (m == null) return json(200, jsonResult("1", "会員が見つかりません"));
@@ -231,7 +231,7 @@ final class MaBaasServer {
         return json(200, jsonResult(null, null));
     }
 
-    // M14 (JSON): birthday and sex, "0" when unset.
+    // JSON: birthday and sex, "0" when unset.
     private static Reply demographic(Req r) {
         JsonObject m = findMember(r.p("n_card_number"));
         if (m == null) return json(200, jsonResult("1", "会員が見つかりません"));
@@ -241,7 +241,7 @@ final class MaBaasServer {
         return json(200, o);
     }
 
-    // M15 (JSON): stores birthday (yyyyMMdd) and sex (1 male, 2 female).
+    // JSON: stores birthday (yyyyMMdd) and sex (1 male, 2 female).
     private static Reply setDemographic(Req r) {
         JsonObject m = findMember(r.p("n_card_number"));
         if (m == null) return json(200, jsonResult("1", "会員が見つかりません"));
@@ -253,7 +253,6 @@ final class MaBaasServer {
         return json(200, jsonResult(null, null));
     }
 
-    // F1
     private static Reply shop(Req r) {
         String id = r.p("a_shop_id").replaceFirst("^1_", "");
         for (JsonElement e : db.getAsJsonArray("shops")) {
@@ -262,7 +261,7 @@ final class MaBaasServer {
         return xml(r, "1", "店舗が見つかりません", "");
     }
 
-    // F2: shops nearest first, at most 10.
+    // shops nearest first, at most 10.
     private static Reply nearestShop(Req r) {
         double lat = Double.parseDouble(r.p("a_latitude")), lon = Double.parseDouble(r.p("a_longitude"));
         List<JsonElement> shops = new ArrayList<>();
@@ -279,7 +278,6 @@ final class MaBaasServer {
         return dLat * dLat + dLon * dLon;
     }
 
-    // F3
     private static Reply pointTotal(Req r) {
         JsonObject m = findMember(r.p("n_card_no"));
         if (m == null) return xml(r, "1", "会員が見つかりません", "");
@@ -288,7 +286,7 @@ final class MaBaasServer {
                 + el("point_count", str(exp, "count")) + el("point_expiration_date", str(exp, "date")) + "</point_newest_expiration>"));
     }
 
-    // F4: a manage code belongs to one install id at a time; a_opt1 is the member's migration code.
+    // a manage code belongs to one install id at a time; a_opt1 is the member's migration code.
     private static Reply registAttribute(Req r) {
         String install = r.installId(), code = r.p("a_manage_code");
         if (!code.isEmpty()) {
@@ -301,7 +299,6 @@ final class MaBaasServer {
         return xml(r, null, null, "");
     }
 
-    // F7 / F8
     private static Reply benefits(Req r, String shopId) {
         JsonArray list = new JsonArray();
         for (JsonElement e : db.getAsJsonArray("benefits")) {
