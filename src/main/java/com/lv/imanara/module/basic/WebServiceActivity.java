@@ -115,7 +115,7 @@ public class WebServiceActivity extends MAActivity {
         intent.getBooleanExtra(EXTRA_KEY_ENABLE_UP_BUTTON, true);
 
         // トップバー
-        Toolbar toolbar = (Toolbar) this.findViewById(jp.co.doramori.R.id.tool_bar);
+        Toolbar toolbar = this.findViewById(jp.co.doramori.R.id.tool_bar);
         toolbar.setTitle(title);
         toolbar.setVisibility(View.VISIBLE);
 
@@ -125,7 +125,7 @@ public class WebServiceActivity extends MAActivity {
             mFixedTitle = true;
         }
 
-        progressBarLayout = (LinearLayout) findViewById(R.id.progress_layout);
+        progressBarLayout = findViewById(R.id.progress_layout);
 
         // window id
         String windowId = intent.getStringExtra(WebServiceActivity.EXTRA_KEY_WINDOW_ID);
@@ -169,14 +169,14 @@ public class WebServiceActivity extends MAActivity {
         if (parent != null) {
             parent.removeView(mWebView);
         }
-        ViewGroup layout = (ViewGroup) this.findViewById(R.id.webview_parent);
+        ViewGroup layout = this.findViewById(R.id.webview_parent);
         if (layout != null) {
             layout.addView(mWebView);
         }
 
         // The resource string is compared with the literal "true"; any other value takes the
         // restore path.
-        if ("true".equals((String.valueOf(getString(R.string.screen_orientation_unspecified))))) {
+        if ("true".equals(getString(R.string.screen_orientation_unspecified))) {
             // 画面の向きが固定されていない場合は常に初期リクエスト
             callInitialRequest(intent);
         } else {

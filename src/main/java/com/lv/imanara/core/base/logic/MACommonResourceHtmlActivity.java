@@ -285,7 +285,7 @@ public abstract class MACommonResourceHtmlActivity extends MAActivity {
     }
 
     protected WebView getWebView() {
-        return (WebView) findViewById(R.id.topWebView);
+        return findViewById(R.id.topWebView);
     }
 
     protected void reload() {
