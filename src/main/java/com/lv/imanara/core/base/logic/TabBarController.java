@@ -36,28 +36,28 @@ public class TabBarController {
     private final MAActivity mMAActivity;
     private AHBottomNavigation mBottomNavigation;
 
-    public TabBarController(final MAActivity MAActivity) {
-        mMAActivity = MAActivity;
+    public TabBarController(final MAActivity activity) {
+        mMAActivity = activity;
     }
 
     /**
      * A null item is ignored. The analytics event is sent even when the tapped tab belongs to the
      * current window, but navigation happens only for a different window.
      */
-    public static void onTappedBottomNavigationItem(final TabBarItemData tabBarItemData, final MAActivity MAActivity) {
+    public static void onTappedBottomNavigationItem(final TabBarItemData tabBarItemData, final MAActivity activity) {
         if (tabBarItemData == null) {
             return;
         }
         // Google Analytics
-        GoogleAnalyticsUtil.send(MAActivity.getApplicationContext(), tabBarItemData.getGaEventName());
+        GoogleAnalyticsUtil.send(activity.getApplicationContext(), tabBarItemData.getGaEventName());
 
         final String baseWindowId = tabBarItemData.getBaseWindowId();
-        if (!baseWindowId.equals(MAActivity.getWindowId())) {
+        if (!baseWindowId.equals(activity.getWindowId())) {
             // 現在表示中のWindowとTabのWindowが異なる場合のみ反応
             final HashMap<String, String> parameters = new HashMap<>();
             parameters.put("PARAM_TAB_PUSH_FLAG", "true");
             CoreUtil.CallFunction(tabBarItemData.getReflectionMethodName(),
-                    parameters, MAActivity);
+                    parameters, activity);
         }
     }
 
@@ -129,35 +129,35 @@ public class TabBarController {
         mBottomNavigation.setOnTabSelectedListener(
                 (position, wasSelected) -> {
                     // The list is read again at tap time. Positions beyond its size are ignored.
-                    final List<TabBarItemData> tabBarItemDataList1 = ModuleSettingManager.getInstance().getTabBarItemDataList();
-                    if(tabBarItemDataList1!= null) {
+                    final List<TabBarItemData> latestTabBarItemDataList = ModuleSettingManager.getInstance().getTabBarItemDataList();
+                    if(latestTabBarItemDataList!= null) {
 
-                        if(tabBarItemDataList1.size() > position) {
+                        if(latestTabBarItemDataList.size() > position) {
 
-                            final TabBarItemData tabBarItemData = tabBarItemDataList1.get(position);
+                            final TabBarItemData tabBarItemData = latestTabBarItemDataList.get(position);
 
                             // For WT01–WT05, when the matching browse_type is not "int", the
                             // highlight moves back to the current window's tab before navigating.
                             if ("WT01".equals(tabBarItemData.getBaseWindowId())) {
                                 // browse_typeが"int"以外の場合は現在のタブにフォーカスを戻す
                                 if (!"int".equals(ModuleSettingManager.getInstance().getTransWebContentsTabBar1().getString("browse_type"))) {
-                                    repositionTabBarFocus(tabBarItemDataList1);
+                                    repositionTabBarFocus(latestTabBarItemDataList);
                                 }
                             } else if ("WT02".equals(tabBarItemData.getBaseWindowId())) {
                                 if (!"int".equals(ModuleSettingManager.getInstance().getTransWebContentsTabBar2().getString("browse_type"))) {
-                                    repositionTabBarFocus(tabBarItemDataList1);
+                                    repositionTabBarFocus(latestTabBarItemDataList);
                                 }
                             } else if ("WT03".equals(tabBarItemData.getBaseWindowId())) {
                                 if (!"int".equals(ModuleSettingManager.getInstance().getTransWebContentsTabBar3().getString("browse_type"))) {
-                                    repositionTabBarFocus(tabBarItemDataList1);
+                                    repositionTabBarFocus(latestTabBarItemDataList);
                                 }
                             } else if ("WT04".equals(tabBarItemData.getBaseWindowId())) {
                                 if (!"int".equals(ModuleSettingManager.getInstance().getTransWebContentsTabBar4().getString("browse_type"))) {
-                                    repositionTabBarFocus(tabBarItemDataList1);
+                                    repositionTabBarFocus(latestTabBarItemDataList);
                                 }
                             } else if ("WT05".equals(tabBarItemData.getBaseWindowId())) {
                                 if (!"int".equals(ModuleSettingManager.getInstance().getTransWebContentsTabBar5().getString("browse_type"))) {
-                                    repositionTabBarFocus(tabBarItemDataList1);
+                                    repositionTabBarFocus(latestTabBarItemDataList);
                                 }
                             } else if ("TP01".equals(tabBarItemData.getBaseWindowId())) {
                                 // tokupass
@@ -171,7 +171,7 @@ public class TabBarController {
                                                 // Before activation, the tap never navigates. OK
                                                 // only restores the highlight to the current
                                                 // window's tab.
-                                                repositionTabBarFocus(tabBarItemDataList1);
+                                                repositionTabBarFocus(latestTabBarItemDataList);
                                             }
                                     );
 
@@ -193,9 +193,9 @@ public class TabBarController {
      * Selects the first item whose window is the current one. If none matches, the selection is
      * left as it is.
      */
-    private void repositionTabBarFocus(final List<TabBarItemData> tabBarItemDataList1) {
+    private void repositionTabBarFocus(final List<TabBarItemData> tabBarItemDataList) {
 
-        for (final TabBarItemData d : tabBarItemDataList1) {
+        for (final TabBarItemData d : tabBarItemDataList) {
             if (mMAActivity.getWindowId().equals(d.getBaseWindowId())) {
                 if (mBottomNavigation != null) {
                     mBottomNavigation.setCurrentItem(d.getOrder() - 1, false);
