@@ -290,12 +290,12 @@ public class TabBarController {
                     hideBadge(tabBarItemData);
                 }
             } else if("tokupass".equals(tabBarItemData.getBadge())) {
-                final String lastShownDate = SharedPreferencesUtil.getString("SrymegiLjHgK", null);
+                final String lastShownDate = SharedPreferencesUtil.getString(CustomInfo.KEY_TOKUPASS_BADGE_UPDATE_DATE, null);
                 final String badgeUpdateDate = TokuPassSeason.Companion.getNowSeason().getBadgeUpdateDate();
                 // A missing stored status counts as Before. A stored name that is not an
                 // ActivationStatus constant makes valueOf throw.
                 final CustomInfo.ActivationStatus activationStatus = CustomInfo.ActivationStatus.valueOf(
-                        SharedPreferencesUtil.getString("2CmRX3CBMKjX", CustomInfo.ActivationStatus.Before.name()));
+                        SharedPreferencesUtil.getString(CustomInfo.KEY_ACTIVATION_STATUS, CustomInfo.ActivationStatus.Before.name()));
                 // A null last-shown date never equals a non-null update date, so the badge shows
                 // after activation until the dates match.
                 if (activationStatus == CustomInfo.ActivationStatus.After && !TextUtils.equals(lastShownDate, badgeUpdateDate)) {
