@@ -249,9 +249,7 @@ public class TopActivity extends MACommonResourceHtmlActivity {
      */
     private void setUpBrightNess() {
         originalBrightness = getScreenBrightness();
-            // 1f is the top of the 0..1 range that WindowManager.LayoutParams.screenBrightness
-            // takes.
-            setScreenBrightness(1f);
+            setScreenBrightness(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL);
             myRunnable = new Runnable() {
                 @Override
                 public void run() {
