@@ -36,7 +36,6 @@ class GetQuestionExecutor : Executor<MaBaasApiGetDrugStoreMoriQuestionResult>() 
     /**
      * 実行
      * */
-    @Suppress("NAME_SHADOWING")
     fun exec(activity: MAActivity, request: MaBaasApiGetDrugStoreMoriQuestionRequest) {
         // The previous subscription is cancelled before the new one replaces it, so one executor
         // never keeps two calls subscribed.

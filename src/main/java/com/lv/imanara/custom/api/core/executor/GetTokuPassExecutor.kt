@@ -35,7 +35,6 @@ class GetTokuPassExecutor: Executor<MaBaasApiGetTokuPassResult>() {
     /**
      * 実行
      * */
-    @Suppress("NAME_SHADOWING")
     fun exec(activity: MAActivity, cardNo: String) {
         // Cancels any earlier call first, so only the newest subscription is held.
         subscription?.unsubscribe()

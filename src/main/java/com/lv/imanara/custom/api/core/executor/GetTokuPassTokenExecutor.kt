@@ -37,7 +37,6 @@ class GetTokuPassTokenExecutor: Executor<MaBaasApiTokuPassTokenResult>() {
     /**
      * 実行
      * */
-    @Suppress("NAME_SHADOWING")
     fun exec(activity: MAActivity, request: MaBaasApiStoreMemberRequest) {
         // The old subscription must be dropped before reassigning, or it would still be subscribed
         // but no longer referenced.

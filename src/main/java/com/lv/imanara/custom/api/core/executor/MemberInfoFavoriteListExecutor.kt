@@ -35,7 +35,6 @@ class MemberInfoFavoriteListExecutor : Executor<MaBaasApiMemberInfoShopListResul
     /**
      * 実行
      * */
-    @Suppress("NAME_SHADOWING")
     fun exec(activity: MAActivity) {
         // Takes no request object. Besides the handlers, only values from the activity are sent,
         // and any earlier call is cancelled first.

@@ -36,7 +36,6 @@ class MigrateMemberInfoExecutor : Executor<MaBaasApiMigrateMemberInfoResult>() {
     /**
      * 実行
      * */
-    @Suppress("NAME_SHADOWING")
     fun exec(activity: MAActivity, request: MaBaasApiMigrateMemberInfoRequest) {
         // Replaces any running call. manageCode and migrateCode are passed positionally, so their
         // order must match execMigrateMemberInfo's parameters.

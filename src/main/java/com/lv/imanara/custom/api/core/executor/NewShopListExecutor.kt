@@ -25,8 +25,7 @@ class NewShopListExecutor : Executor<MaBaasApiNewShopListResult>() {
             // A fresh Gson converter is built on every call, so no parser state is shared between
             // responses.
             val converters = GsonConverter(Gson())
-            val obj = converters.fromBody(response?.body, MaBaasApiNewShopListResult::class.java)
-            return obj as? MaBaasApiNewShopListResult
+            return converters.fromBody(response?.body, MaBaasApiNewShopListResult::class.java) as? MaBaasApiNewShopListResult
         } catch (e: ConversionException) {
             e.printStackTrace()
         } catch (e: Exception) {
@@ -40,7 +39,6 @@ class NewShopListExecutor : Executor<MaBaasApiNewShopListResult>() {
     /**
      * 実行
      * */
-    @Suppress("NAME_SHADOWING")
     fun exec(activity: MAActivity, request: MaBaasApiNewShopListRequest) {
         // Cancels the earlier request before subscribing to the new one.
         subscription?.unsubscribe()

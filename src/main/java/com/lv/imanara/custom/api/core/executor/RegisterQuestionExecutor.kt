@@ -36,7 +36,6 @@ class RegisterQuestionExecutor: Executor<MaBaasApiRegisterDrugStoreMoriQuestionR
     /**
      * 実行
      * */
-    @Suppress("NAME_SHADOWING")
     fun exec(activity: MAActivity, request: MaBaasApiRegisterDrugStoreMoriQuestionRequest) {
         // Drops any earlier submission's subscription before sending the new answers.
         subscription?.unsubscribe()

@@ -26,8 +26,7 @@ class SendMessageSmsExecutor: Executor<MaBassApiBaseJsonResult>() {
     override fun convert(response: Response?): MaBassApiBaseJsonResult? {
         try {
             val converters = GsonConverter(Gson())
-            val obj = converters.fromBody(response?.body, MaBassApiBaseJsonResult::class.java)
-            return obj as? MaBassApiBaseJsonResult
+            return converters.fromBody(response?.body, MaBassApiBaseJsonResult::class.java) as? MaBassApiBaseJsonResult
         } catch (e: ConversionException) {
             e.printStackTrace()
             return null
@@ -38,7 +37,6 @@ class SendMessageSmsExecutor: Executor<MaBassApiBaseJsonResult>() {
     /**
      * 実行
      * */
-    @Suppress("NAME_SHADOWING")
     fun exec(activity: MAActivity, request: MaBaasApiSendMessageSmsRequest) {
         // Cancels the previous send before subscribing to the new one.
         subscription?.unsubscribe()
