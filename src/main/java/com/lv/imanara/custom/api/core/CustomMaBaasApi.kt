@@ -314,8 +314,8 @@ interface CustomMaBaasApi {
         @Field("a_window_id") windowId: String,
         @Field("a_install_id") installId: String,
         @Field(N_CARD_NO) cardNo: String,
-        @Field(N_BRANCH_NO) brandNo: String? = null,
-        @Field(A_PUBLISH_COMPANY_CODE) publishCompanyName: String? = null ,
+        @Field(N_BRANCH_NO) branchNo: String? = null,
+        @Field(A_PUBLISH_COMPANY_CODE) publishCompanyCode: String? = null ,
         @Field(A_PUBLISH_SHOP_CODE) publishShopCode: String? = null,
         @Field(A_QUESTION_NO) questionNo: String
     ): Observable<Response>
@@ -339,8 +339,8 @@ interface CustomMaBaasApi {
         @Field("a_window_id") windowId: String,
         @Field("a_install_id") installId: String,
         @Field(N_CARD_NO) cardNo: String,
-        @Field(N_BRANCH_NO) brandNo: String? = null,
-        @Field(A_PUBLISH_COMPANY_CODE) publishCompanyName: String? = null ,
+        @Field(N_BRANCH_NO) branchNo: String? = null,
+        @Field(A_PUBLISH_COMPANY_CODE) publishCompanyCode: String? = null ,
         @Field(A_PUBLISH_SHOP_CODE) publishShopCode: String? = null,
         @Field(A_QUESTION_NO) questionNo: String,
         @Field(N_ANSWER1) answer1: String?,
@@ -368,8 +368,8 @@ interface CustomMaBaasApi {
         @Field("a_window_id") windowId: String,
         @Field("a_install_id") installId: String,
         @Field(N_CARD_NO) cardNo: String,
-        @Field(N_BRANCH_NO) brandNo: String? = null,
-        @Field(A_PUBLISH_COMPANY_CODE) publishCompanyName: String? = null ,
+        @Field(N_BRANCH_NO) branchNo: String? = null,
+        @Field(A_PUBLISH_COMPANY_CODE) publishCompanyCode: String? = null ,
         @Field(A_PUBLISH_SHOP_CODE) publishShopCode: String? = null
     ): Observable<Response>
 

@@ -468,7 +468,7 @@ object CustomMaBaasApiUtil {
         // Common values are computed before the call so they can be passed by name. With named
         // arguments the order below need not match the interface, unlike the positional calls
         // above. The values are the same ones the XML-based calls pass.
-        val timestamp = CreateMd5.createDigest("imanaraimei_disable_device")
+        val checkCode = CreateMd5.createDigest("imanaraimei_disable_device")
         val buildVersion = Build.VERSION.RELEASE
         val appId = ModuleSettingManager.SHOP_ACCOUNT_APP_ID
         val defaultLanguage = Locale.getDefault().toString()
@@ -481,7 +481,7 @@ object CustomMaBaasApiUtil {
             .getDrugStoreMoriMember(
                 act = "get_drugstore_mori_member",
                 userAgent = userAgent,
-                checkCode = timestamp,
+                checkCode = checkCode,
                 flatform = "2",
                 osVersion = buildVersion,
                 appVersion = "1.3.0",
@@ -519,7 +519,7 @@ object CustomMaBaasApiUtil {
     ): Subscription {
         // Same common values as the other named-argument calls. Keep all of them in step when one
         // changes, since each method builds its own copy.
-        val timestamp = CreateMd5.createDigest("imanaraimei_disable_device")
+        val checkCode = CreateMd5.createDigest("imanaraimei_disable_device")
         val buildVersion = Build.VERSION.RELEASE
         val appId = ModuleSettingManager.SHOP_ACCOUNT_APP_ID
         val defaultLanguage = Locale.getDefault().toString()
@@ -532,7 +532,7 @@ object CustomMaBaasApiUtil {
             .exeDrugstoreMoriSendSms(
                 act = "execute_drugstore_mori_send_sms",
                 userAgent = userAgent,
-                checkCode = timestamp,
+                checkCode = checkCode,
                 flatform = "2",
                 osVersion = buildVersion,
                 appVersion = "1.3.0",
@@ -571,7 +571,7 @@ object CustomMaBaasApiUtil {
     ): Subscription {
         // The card, mobile number and auth code are passed by name, so swapping two String
         // parameters at a call site would not be caught by the compiler.
-        val timestamp = CreateMd5.createDigest("imanaraimei_disable_device")
+        val checkCode = CreateMd5.createDigest("imanaraimei_disable_device")
         val buildVersion = Build.VERSION.RELEASE
         val appId = ModuleSettingManager.SHOP_ACCOUNT_APP_ID
         val defaultLanguage = Locale.getDefault().toString()
@@ -584,7 +584,7 @@ object CustomMaBaasApiUtil {
             .getDrugstoreMoriTransitionCode(
                 act = "get_drugstore_mori_transition_code",
                 userAgent = userAgent,
-                checkCode = timestamp,
+                checkCode = checkCode,
                 flatform = "2",
                 osVersion = buildVersion,
                 appVersion = "1.3.0",
@@ -623,7 +623,7 @@ object CustomMaBaasApiUtil {
         errorHandler: ErrorHandler
     ): Subscription {
         // Same common values as the other named-argument calls, read at call time.
-        val timestamp = CreateMd5.createDigest("imanaraimei_disable_device")
+        val checkCode = CreateMd5.createDigest("imanaraimei_disable_device")
         val buildVersion = Build.VERSION.RELEASE
         val appId = ModuleSettingManager.SHOP_ACCOUNT_APP_ID
         val defaultLanguage = Locale.getDefault().toString()
@@ -634,7 +634,7 @@ object CustomMaBaasApiUtil {
             .setDrugstoreMoriPhoneNumber(
                 act = "set_drugstore_mori_phone_number",
                 userAgent = userAgent,
-                checkCode = timestamp,
+                checkCode = checkCode,
                 flatform = "2",
                 osVersion = buildVersion,
                 appVersion = "1.3.0",
@@ -671,7 +671,7 @@ object CustomMaBaasApiUtil {
         errorHandler: ErrorHandler
     ): Subscription {
         // Only the card number is added to the common arguments.
-        val timestamp = CreateMd5.createDigest("imanaraimei_disable_device")
+        val checkCode = CreateMd5.createDigest("imanaraimei_disable_device")
         val buildVersion = Build.VERSION.RELEASE
         val appId = ModuleSettingManager.SHOP_ACCOUNT_APP_ID
         val defaultLanguage = Locale.getDefault().toString()
@@ -682,7 +682,7 @@ object CustomMaBaasApiUtil {
             .getDrugstoreMoriDemographic(
                 act = "get_drugstore_mori_demographic",
                 userAgent = userAgent,
-                checkCode = timestamp,
+                checkCode = checkCode,
                 flatform = "2",
                 osVersion = buildVersion,
                 appVersion = "1.3.0",
@@ -720,7 +720,7 @@ object CustomMaBaasApiUtil {
     ): Subscription {
         // birthDay and sex are forwarded unchanged. Any format the server requires must be applied
         // by the caller.
-        val timestamp = CreateMd5.createDigest("imanaraimei_disable_device")
+        val checkCode = CreateMd5.createDigest("imanaraimei_disable_device")
         val buildVersion = Build.VERSION.RELEASE
         val appId = ModuleSettingManager.SHOP_ACCOUNT_APP_ID
         val defaultLanguage = Locale.getDefault().toString()
@@ -731,7 +731,7 @@ object CustomMaBaasApiUtil {
             .setDrugstoreMoriDemographic(
                 act = "set_drugstore_mori_demographic",
                 userAgent = userAgent,
-                checkCode = timestamp,
+                checkCode = checkCode,
                 flatform = "2",
                 osVersion = buildVersion,
                 appVersion = "1.3.0",

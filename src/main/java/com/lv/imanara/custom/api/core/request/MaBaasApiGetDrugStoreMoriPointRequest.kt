@@ -10,7 +10,7 @@ data class MaBaasApiGetDrugStoreMoriPointRequest(
         @SerializedName("n_card_no")
         var cardNo: String,
         @SerializedName("n_branch_no")
-        var brandNo: String? = null,
+        var branchNo: String? = null,
         @SerializedName("a_publish_company_code")
         var publishCompanyCode: String? = null,
         @SerializedName("a_publish_shop_code")

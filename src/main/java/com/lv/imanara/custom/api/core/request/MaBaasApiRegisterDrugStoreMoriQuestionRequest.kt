@@ -6,7 +6,7 @@ import com.lv.imanara.custom.core.extension.getNowTime
 
 /**
  * Date and time are captured at construction, falling back to "" when the getter returns null.
- * Null answers and codes are left out by Gson's default settings. brandNo is sent as
+ * Null answers and codes are left out by Gson's default settings. branchNo is sent as
  * "n_branch_no"; questionNo is required.
  */
 data class MaBaasApiRegisterDrugStoreMoriQuestionRequest(
@@ -16,7 +16,7 @@ data class MaBaasApiRegisterDrugStoreMoriQuestionRequest(
         @SerializedName("n_answer_date") var answerDate:String = getNowDay() ?: "" ,
         @SerializedName("n_answer_time") var answerTime:String = getNowTime() ?: "" ,
         @SerializedName("n_card_no") var cardNo:String = "" ,
-        @SerializedName("n_branch_no") var brandNo:String? = null,
+        @SerializedName("n_branch_no") var branchNo:String? = null,
         @SerializedName("a_publish_company_code") var publishCompanyCode:String? = null,
         @SerializedName("a_publish_shop_code") var publishShopCode:String? = null ,
         @SerializedName("a_question_no") var questionNo:String
