@@ -103,8 +103,7 @@ class BarcodeUtil(val context: Context) {
             for (y in 0 until height) {
                 offset = y * width
                 for (x in 0 until width) {
-                    // -0x1 is 0xFFFFFFFF, opaque white.
-                    pixels[offset + x] = if (bitMatrix.get(x, y)) Color.BLACK else -0x1
+                    pixels[offset + x] = if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
                 }
             }
 
@@ -172,8 +171,7 @@ class BarcodeUtil(val context: Context) {
             for (y in 0 until height) {
                 offset = y * width
                 for (x in 0 until width) {
-                    // -0x1000000 is 0xFF000000, opaque black, the same value as Color.BLACK.
-                    pixels[offset + x] = if (bitMatrix.get(x, y)) -0x1000000 else -0x1
+                    pixels[offset + x] = if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
                 }
             }
 

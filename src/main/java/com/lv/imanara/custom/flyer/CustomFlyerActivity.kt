@@ -94,7 +94,7 @@ class CustomFlyerActivity : MAActivity() {
                     // One span with the second argument as orientation gives a single column.
                     binding.recycler.layoutManager = StaggeredGridLayoutManager(
                         1,
-                        1
+                        StaggeredGridLayoutManager.VERTICAL
                     )
                     binding.recycler.adapter?.notifyDataSetChanged()
                 }

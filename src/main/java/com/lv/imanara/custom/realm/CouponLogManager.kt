@@ -36,7 +36,7 @@ class CouponLogManager(private val context: Context) : RealmManager<CouponLog> {
 
     override fun logs(): List<CouponLog>? {
         // At most 500 rows per call, so callers send and delete in batches.
-        val results = realm?.where(CouponLog::class.java)?.limit(500)?.findAll()
+        val results = realm?.where(CouponLog::class.java)?.limit(RealmManager.SEND_LOG_LIMIT_SIZE)?.findAll()
         LogUtil.d("CouponLogManager:logs:" + results?.asJSON())
         return results?.toList()
     }

@@ -1,9 +1,11 @@
 package com.lv.imanara.custom.common.paging
 
+import androidx.viewpager.widget.ViewPager
+
 class PagingStateSwipe : PagingState {
     override fun selected(pagingMachine: PagingMachine) { }
     /**
-     * Returns to idle only on state 0; selection during a swipe is ignored.
+     * Returns to idle only on SCROLL_STATE_IDLE; selection during a swipe is ignored.
      */
-    override fun stateChanged(pagingMachine: PagingMachine, state: Int) { if(state == 0) { pagingMachine.end() } }
+    override fun stateChanged(pagingMachine: PagingMachine, state: Int) { if(state == ViewPager.SCROLL_STATE_IDLE) { pagingMachine.end() } }
 }

@@ -1,5 +1,6 @@
 package com.lv.imanara.custom.rewrite.scan
 
+import com.google.android.gms.vision.barcode.Barcode
 import com.lv.imanara.core.base.logic.Logic
 import com.lv.imanara.core.base.logic.MAActivity
 import com.lv.imanara.custom.rewrite.common.CustomCodeValidator
@@ -17,7 +18,7 @@ class CustomScanQr(override val activity: MAActivity): CustomScanInterface {
     }
 
     // QR code barcode format
-    override val barcodeFormat: Int get() = 256
+    override val barcodeFormat: Int get() = Barcode.QR_CODE
 
     /**
      * Returns null when decryption fails. Only an 8-character result starting with "3" or "4"

@@ -31,6 +31,7 @@ import com.lv.imanara.custom.core.extension.showNoNetworkDialog
 import com.lv.imanara.custom.core.extension.showProgress
 import com.lv.imanara.custom.info.CustomInfo
 import com.lv.imanara.custom.rewrite.common.CustomShowDialog
+import com.lv.imanara.custom.rewrite.migrate.input.CustomMigrateInputActivity.Companion.REQUEST_CODE_GET_MIGRATE
 import com.dortalor.R
 import com.dortalor.databinding.ActivitySendSmsBinding
 import retrofit.client.Response
@@ -208,8 +209,8 @@ class SendSmsActivity : MAActivity() {
                     if (result.stat == "ok") {
                         val intent = VerifyCodeActivity.createIntent(this@SendSmsActivity)
                         // Update mode uses request code 0, so its OK result only closes this
-                        // screen. Register mode uses 1001, so the card number and migrate code are
-                        // passed back to the caller.
+                        // screen. Register mode uses REQUEST_CODE_GET_MIGRATE, so the card number
+                        // and migrate code are passed back to the caller.
                         if (isUpdateTelephone) {
                             intent.putExtra(
                                 "n_card_number",
@@ -223,7 +224,7 @@ class SendSmsActivity : MAActivity() {
                         } else {
                             intent.putExtra("n_card_number", cardNumber)
                             intent.putExtra("n_mobilenumber", binding.inputCardNo.text.toString())
-                            startActivityForResult(intent, 1001)
+                            startActivityForResult(intent, REQUEST_CODE_GET_MIGRATE)
                         }
                     } else {
                         var dialog: CustomShowDialog? = null
@@ -266,7 +267,7 @@ class SendSmsActivity : MAActivity() {
                     // "09012345678". That is 11 characters, so it enables the send button.
                     binding.inputCardNo.setText(phoneNumber.replace("+81", "0"))
                 }
-            } else if (requestCode == 1001) {
+            } else if (requestCode == REQUEST_CODE_GET_MIGRATE) {
                 val intent = Intent()
                 intent.putExtra("n_card_number", data?.getStringExtra("n_card_number"))
                 intent.putExtra("MIGRATE_CODE", data?.getStringExtra("MIGRATE_CODE"))
@@ -275,7 +276,7 @@ class SendSmsActivity : MAActivity() {
             }
             // Any other OK result, such as request code 0 from update mode, closes the screen
             // without setting a result.
-            if (requestCode != REQUEST_PHONE_NUMBER && requestCode != 1001) {
+            if (requestCode != REQUEST_PHONE_NUMBER && requestCode != REQUEST_CODE_GET_MIGRATE) {
                 finish()
             }
         }
