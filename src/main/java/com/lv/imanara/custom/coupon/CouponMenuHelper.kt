@@ -36,7 +36,7 @@ interface CouponMenuHelper {
             item?.isVisible = true
 
             val dia = item?.actionView
-            badge = dia?.findViewById<TextView>(R.id.badge) as? TextView
+            badge = dia?.findViewById<TextView>(R.id.badge)
             dia?.setOnClickListener { Logic(activity).transReserveCouponList(null) }
 
             return badge

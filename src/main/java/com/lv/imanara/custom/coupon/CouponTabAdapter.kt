@@ -34,9 +34,7 @@ class CouponTabAdapter(
         super.destroyItem(container, position, obj)
         if (position <= count) {
             // Only fragments still attached to a FragmentManager are removed.
-            val fm: FragmentManager? = (obj as? Fragment)?.let { objAsFragment ->
-                objAsFragment.fragmentManager
-            }
+            val fm: FragmentManager? = (obj as? Fragment)?.fragmentManager
             if (fm != null) {
                 fm.beginTransaction().let { trans ->
                     trans.remove(obj as Fragment)

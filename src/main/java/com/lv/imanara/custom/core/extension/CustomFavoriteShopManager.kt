@@ -36,8 +36,6 @@ class CustomFavoriteShopManager(val activity: MAActivity) {
             return
         }
 
-        var shopId = ""
-
         val TSCCode = param["PARAM_KEY_TSC_CD"]
         val tradeName = param["PARAM_KEY_COMPANY_NAME"]
         val shopIdStr = param["PARAM_KEY_SHOP_ID"]
@@ -54,13 +52,11 @@ class CustomFavoriteShopManager(val activity: MAActivity) {
             return
         }
 
-        shopId = shopIdStr
-
         DialogUtil.showOKCancelAndMessageDialog(
             activity,
             activity.getStr("dlg_favorite_reg"),
             { dialog, which ->
-                LogUtil.d("追加する店舗ID:${shopId}")
+                LogUtil.d("追加する店舗ID:${shopIdStr}")
 
                 // 店舗登録処理
                 activity.showProgress()
@@ -75,9 +71,9 @@ class CustomFavoriteShopManager(val activity: MAActivity) {
                             // こちらで利用しているお気に入り店舗と、SDKで利用しているお気に入り店舗を合わせる
                             info.setFavoriteShop(
                                 FavoriteShop(
-                                    shopId!!,
-                                    tradeName!!,
-                                    TSCCode!!
+                                    shopIdStr,
+                                    tradeName,
+                                    TSCCode
                                 )
                             )
 

@@ -71,7 +71,7 @@ class CustomScanActivity : MAActivity() {
     private var isRunning = true
 
     override fun onCreateCalled(savedInstanceState: Bundle?) {
-        binding = DataBindingUtil.setContentView(this, R.layout.custom_activity_scan) as CustomActivityScanBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.custom_activity_scan)
         setToolbarTitleTextColor()
         addTabBar()
         setSupportActionBar(findViewById<Toolbar>(R.id.tool_bar))

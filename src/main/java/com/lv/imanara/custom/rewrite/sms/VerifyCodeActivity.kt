@@ -201,7 +201,7 @@ class VerifyCodeActivity : MAActivity() {
             // This is 90% of the full device screen width, not the activity window, e.g. 1080 px
             // gives 972 px.
             val width = (Resources.getSystem().displayMetrics.widthPixels * 0.9).toInt()
-            val params = this.window?.attributes ?: null
+            val params = this.window?.attributes
             params?.width = width
             this.window?.setBackgroundDrawableResource(android.R.color.transparent)
             val size2line = resources.getDimension(R.dimen.dimen64).toInt()
