@@ -1,6 +1,5 @@
 package com.lv.imanara.custom.coupon
 
-import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -107,7 +106,6 @@ class CouponTabActivity : MAActivity() {
                 pagingMachine.stateChanged(state)
             }
 
-            @SuppressLint("CheckResult")
             override fun onPageSelected(position: Int) {
                 LogUtil.d("CouponTabActivity onPageSelected called position:$position")
                 val category = adapter.categoryList[position]
