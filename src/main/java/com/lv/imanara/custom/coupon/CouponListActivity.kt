@@ -180,13 +180,13 @@ class CouponListActivity : MAActivity(),
                     )
 
                     // 操作ログの記録
-                    val couponManager = OperationLogManager(this@CouponListActivity)
-                    couponManager.insertCouponList(category)
+                    val operationLogManager = OperationLogManager(this@CouponListActivity)
+                    operationLogManager.insertCouponList(category)
 
                     // クーポンログの記録
-                    val realmManager = CouponLogManager(this@CouponListActivity)
+                    val couponLogManager = CouponLogManager(this@CouponListActivity)
                     // Logs the coupons just loaded, after the list has been refilled.
-                    realmManager.insert(couponList)
+                    couponLogManager.insert(couponList)
                 }
             })
     }

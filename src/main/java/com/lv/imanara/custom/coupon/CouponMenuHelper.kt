@@ -35,9 +35,9 @@ interface CouponMenuHelper {
             //メニュー表示
             item?.isVisible = true
 
-            val dia = item?.actionView
-            badge = dia?.findViewById<TextView>(R.id.badge)
-            dia?.setOnClickListener { Logic(activity).transReserveCouponList(null) }
+            val actionView = item?.actionView
+            badge = actionView?.findViewById<TextView>(R.id.badge)
+            actionView?.setOnClickListener { Logic(activity).transReserveCouponList(null) }
 
             return badge
         }

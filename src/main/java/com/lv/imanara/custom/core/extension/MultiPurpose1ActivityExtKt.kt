@@ -70,8 +70,8 @@ fun Multipurpose1Activity.check() {
                             setupBadge()
 
                             // 操作ログの記録
-                            val realmManager = OperationLogManager(this@check)
-                            realmManager.insertTop()
+                            val operationLogManager = OperationLogManager(this@check)
+                            operationLogManager.insertTop()
                         }
                     })
                 }

@@ -35,9 +35,9 @@ class ConfigurationApiInfo(private val context: Context): ReNuCouponInfo<ReNUApi
                     listener.onComplete(context.getString(R.string.custom_error_timeout), false)
                     return
                 }
-                val (message, finished) = result.displayMessage(context, response)
+                val (message, needToTop) = result.displayMessage(context, response)
                 if (!message.isNullOrEmpty()) {
-                    listener.onComplete(message, finished)
+                    listener.onComplete(message, needToTop)
                     return
                 }
                 // Reached only when displayMessage gave no message; failed calls keep the previous

@@ -32,9 +32,9 @@ class CouponApiInfo(private val context: Context): ReNuCouponInfo<CustomCoupon> 
                     listener.onComplete(context.getString(R.string.custom_error_timeout), false)
                     return
                 }
-                val (message, finished) = result.displayMessage(context, response)
+                val (message, needToTop) = result.displayMessage(context, response)
                 if (!message.isNullOrEmpty()) {
-                    listener.onComplete(message, finished)
+                    listener.onComplete(message, needToTop)
                     return
                 }
                 // Failures return above, so the cached list is replaced only on success.

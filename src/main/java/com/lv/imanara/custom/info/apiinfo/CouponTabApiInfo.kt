@@ -31,10 +31,10 @@ class CouponTabApiInfo(private val context: Context): ReNuCouponInfo<CustomCoupo
                     listener.onComplete(context.getString(R.string.custom_error_timeout), false)
                     return
                 }
-                val (message, finished) = result.displayMessage(context, response)
+                val (message, needToTop) = result.displayMessage(context, response)
                 // Any message means failure; info and needReload stay as they were.
                 if (!message.isNullOrEmpty()) {
-                    listener.onComplete(message, finished)
+                    listener.onComplete(message, needToTop)
                     return
                 }
                 info.clear()
@@ -44,8 +44,8 @@ class CouponTabApiInfo(private val context: Context): ReNuCouponInfo<CustomCoupo
                     it.displayId?.toInt()
                 }?.sortedByDescending {
                     it.tabType
-                }?.let { coupons ->
-                    info.addAll(coupons)
+                }?.let { tabs ->
+                    info.addAll(tabs)
                 }
 
                 needReload = false

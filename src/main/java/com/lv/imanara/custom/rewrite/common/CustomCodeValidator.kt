@@ -106,8 +106,8 @@ class CustomCodeValidator {
 
             return code.value +
                     CompanyCode +
-                    crypt.map { instance ->
-                        encrypt(instance.toString())
+                    crypt.map { char ->
+                        encrypt(char.toString())
                     }.joinToString ("")
         }
 
@@ -118,8 +118,8 @@ class CustomCodeValidator {
             text ?: return null
             val crypts = CodeTable[text] ?: return null
 
-            val seed = (0 until crypts.size).shuffled().first()
-            return crypts[seed]
+            val index = (0 until crypts.size).shuffled().first()
+            return crypts[index]
         }
     }
 }
