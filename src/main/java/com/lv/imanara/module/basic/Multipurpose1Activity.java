@@ -3,7 +3,7 @@ package com.lv.imanara.module.basic;
 import android.view.Menu;
 import android.widget.TextView;
 
-import com.lv.imanara.custom.core.extension.MultiPurpose1ActivityExtKtKt;
+import com.lv.imanara.custom.core.extension.MultiPurpose1ActivityExtKt;
 import com.lv.imanara.custom.coupon.CouponMenuHelper;
 
 /**
@@ -17,7 +17,7 @@ public class Multipurpose1Activity extends MultipurposeActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MultiPurpose1ActivityExtKtKt.check(this);
+        MultiPurpose1ActivityExtKt.check(this);
     }
 
     @Override
