@@ -1,1 +1,0 @@
-package com.lv.imanara.custom.tokupass.info
