@@ -105,7 +105,7 @@ class AboutTokuPassActivity : MAActivity() {
         super.onResume()
 
         // 画面ID
-        val screenId = intent.getStringExtra("key_screen_id")
+        val screenId = intent.getStringExtra(TokuPassLogManager.KEY_SCREEN_ID)
 
         // ログ
         TokuPassLogManager(applicationContext).insertEvent(OpenAbout(TokuPassScreenId.fromValue(screenId)))

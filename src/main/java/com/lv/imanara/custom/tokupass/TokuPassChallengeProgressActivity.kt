@@ -45,7 +45,7 @@ class TokuPassChallengeProgressActivity : MAActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val analyticsScreenId = intent.getStringExtra("key_screen_id")
+        val analyticsScreenId = intent.getStringExtra(TokuPassLogManager.KEY_SCREEN_ID)
         val manager = TokuPassLogManager(applicationContext)
         manager.insertEvent(OpenChallenge(TokuPassScreenId.fromValue(analyticsScreenId)))
     }

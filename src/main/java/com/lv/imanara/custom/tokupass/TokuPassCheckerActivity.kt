@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.google.android.gms.vision.CameraSource
 import com.google.android.gms.vision.MultiProcessor
+import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.lv.imanara.core.base.logic.MAActivity
 import com.lv.imanara.core.base.logic.MAToast
@@ -59,7 +60,7 @@ class TokuPassCheckerActivity : MAActivity() {
   internal var isNumberOfTicketReceived = false
 
   companion object {
-    const val BARCODE_FORMATS = 0
+    const val BARCODE_FORMATS = Barcode.ALL_FORMATS
     const val EXTRA_DETAIL_TOKU_PASS_ID = "extra_detail_toku_pass_id"
     private const val REQUEST_CODE_RESULT = 1
 
@@ -100,7 +101,7 @@ class TokuPassCheckerActivity : MAActivity() {
   override fun onCreateCalled(savedInstanceState: Bundle?) {
     binding = DataBindingUtil.setContentView(this, R.layout.custom_activity_tokupass_checker)
     // screenId stays null when the extra is absent or isn't recognised.
-    screenId = intent.getStringExtra("key_screen_id")?.let {
+    screenId = intent.getStringExtra(TokuPassLogManager.KEY_SCREEN_ID)?.let {
       TokuPassScreenId.fromValue(it)
     }
     tokuPassIdFromDetail = intent.getStringExtra(EXTRA_DETAIL_TOKU_PASS_ID)
@@ -141,7 +142,7 @@ class TokuPassCheckerActivity : MAActivity() {
                   it.matchedTokuPassId
                 )
                 resultDialogIntent.putExtra(
-                  "key_screen_id",
+                  TokuPassLogManager.KEY_SCREEN_ID,
                   TokuPassScreenId.TOKU_PASS_CHECKER.value
                 )
                 startActivityForResult(resultDialogIntent, REQUEST_CODE_RESULT)
@@ -155,7 +156,7 @@ class TokuPassCheckerActivity : MAActivity() {
                 readCode
               )
               resultDialogIntent.putExtra(
-                "key_screen_id",
+                TokuPassLogManager.KEY_SCREEN_ID,
                 TokuPassScreenId.TOKU_PASS_CHECKER.value
               )
               startActivityForResult(resultDialogIntent, REQUEST_CODE_RESULT)

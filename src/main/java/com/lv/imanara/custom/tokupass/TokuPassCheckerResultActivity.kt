@@ -110,7 +110,7 @@ class TokuPassCheckerResultActivity : MAActivity() {
     override fun onResume() {
         super.onResume()
         // 画面表示のログ送信
-        val screenId = intent.getStringExtra("key_screen_id")
+        val screenId = intent.getStringExtra(TokuPassLogManager.KEY_SCREEN_ID)
         TokuPassLogManager(applicationContext).insertEvent(
             OpenCheckerResult(TokuPassScreenId.fromValue(screenId))
         )
@@ -284,7 +284,7 @@ class TokuPassCheckerResultActivity : MAActivity() {
         // With CLEAR_TOP, an existing list screen in the task is reused with the screens above it
         // cleared, and finish also removes this screen so back does not return to it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        intent.putExtra("key_screen_id", TokuPassScreenId.TOKU_PASS_CHECKER_RESULT.value)
+        intent.putExtra(TokuPassLogManager.KEY_SCREEN_ID, TokuPassScreenId.TOKU_PASS_CHECKER_RESULT.value)
         startActivity(intent)
         finish()
     }

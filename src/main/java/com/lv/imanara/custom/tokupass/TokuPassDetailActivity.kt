@@ -92,7 +92,7 @@ class TokuPassDetailActivity : MAActivity() {
 
         // The open event is logged on every resume, and only when a pass id is known.
         val tokuPassId = tokuPassInfo?.tokuPassId ?: return
-        val screen = TokuPassScreenId.fromValue(intent.getStringExtra("key_screen_id"))
+        val screen = TokuPassScreenId.fromValue(intent.getStringExtra(TokuPassLogManager.KEY_SCREEN_ID))
         TokuPassLogManager(applicationContext).insertEvent(OpenDetail(screen, tokuPassId))
     }
 
@@ -166,7 +166,7 @@ class TokuPassDetailActivity : MAActivity() {
         binding.buttonChecker.setOnClickListener {
             TokuPassLogManager(applicationContext).insertEvent(TapChecker(TokuPassScreenId.TOKU_PASS_DETAIL))
             Logic(this@TokuPassDetailActivity).transTokupassChecker(hashMapOf(
-                    "extra_detail_toku_pass_id" to tokuPassId
+                    TokuPassCheckerActivity.EXTRA_DETAIL_TOKU_PASS_ID to tokuPassId
             ))
         }
 
@@ -228,7 +228,7 @@ class TokuPassDetailActivity : MAActivity() {
         fun transTokuPassList(page: Int) {
             val intent = TokuPassListActivity.crateIntent(this@TokuPassDetailActivity, page)
                     .apply { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) }
-                    .apply { putExtra("key_screen_id", TokuPassScreenId.TOKU_PASS_DETAIL.value) }
+                    .apply { putExtra(TokuPassLogManager.KEY_SCREEN_ID, TokuPassScreenId.TOKU_PASS_DETAIL.value) }
             startActivity(intent)
         }
 

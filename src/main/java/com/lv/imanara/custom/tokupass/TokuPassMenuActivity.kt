@@ -54,7 +54,7 @@ class TokuPassMenuActivity : MAActivity() {
                         // Tells the next screen it was opened from this menu; onResume here reads
                         // the same key to log where the menu itself was opened from.
                         intent.putExtra(
-                            "key_screen_id",
+                            TokuPassLogManager.KEY_SCREEN_ID,
                             TokuPassScreenId.TOKU_PASS_MENU.value
                         )
                         startActivity(intent)
@@ -64,7 +64,7 @@ class TokuPassMenuActivity : MAActivity() {
                         val intent =
                             TokuPassChallengeProgressActivity.createIntent(this@TokuPassMenuActivity)
                         intent.putExtra(
-                            "key_screen_id",
+                            TokuPassLogManager.KEY_SCREEN_ID,
                             TokuPassScreenId.TOKU_PASS_MENU.value
                         )
                         startActivity(intent)
@@ -74,7 +74,7 @@ class TokuPassMenuActivity : MAActivity() {
                         val intent =
                             TokuPassPointHistoryActivity.createIntent(this@TokuPassMenuActivity)
                         intent.putExtra(
-                            "key_screen_id",
+                            TokuPassLogManager.KEY_SCREEN_ID,
                             TokuPassScreenId.TOKU_PASS_MENU.value
                         )
                         startActivity(intent)
@@ -90,7 +90,7 @@ class TokuPassMenuActivity : MAActivity() {
                         insertEvent(this@TokuPassMenuActivity, TapAbout())
                         val intent = AboutTokuPassActivity.createIntent(this@TokuPassMenuActivity)
                         intent.putExtra(
-                            "key_screen_id",
+                            TokuPassLogManager.KEY_SCREEN_ID,
                             TokuPassScreenId.TOKU_PASS_MENU.value
                         )
                         startActivity(intent)
@@ -126,7 +126,7 @@ class TokuPassMenuActivity : MAActivity() {
 
         // Null when the menu was started without the extra; it is passed on to fromValue
         // unchanged.
-        val screenId = intent.getStringExtra("key_screen_id")
+        val screenId = intent.getStringExtra(TokuPassLogManager.KEY_SCREEN_ID)
         // Logged on every resume, including each return from a screen opened from this menu.
         TokuPassLogManager(applicationContext).insertEvent(OpenMenu(TokuPassScreenId.fromValue(screenId)))
     }

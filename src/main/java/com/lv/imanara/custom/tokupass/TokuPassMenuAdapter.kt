@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lv.imanara.core.base.util.SharedPreferencesUtil
+import com.lv.imanara.custom.info.CustomInfo
 import com.lv.imanara.custom.tokupass.util.TokuPassSeason
 import com.dortalor.databinding.CustomViewTokupassMenuBinding
 
@@ -46,7 +47,7 @@ class TokuPassMenuAdapter(
             if (item == TokuPassMenuItem.LIST) {
                 // A null saved value never matches the season date, so the badge stays visible
                 // until a date is stored.
-                val savedDate = SharedPreferencesUtil.getString("SrymegiLjHgK", null)
+                val savedDate = SharedPreferencesUtil.getString(CustomInfo.KEY_TOKUPASS_BADGE_UPDATE_DATE, null)
                 val armDate = TokuPassSeason.getNowSeason().badgeUpdateDate
                 // The badge shows whenever the stored date differs from the current season's
                 // update date.

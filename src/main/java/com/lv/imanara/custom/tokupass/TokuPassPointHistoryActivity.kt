@@ -64,7 +64,7 @@ class TokuPassPointHistoryActivity : MAActivity() {
         super.onResume()
         // The extra may be missing, and a null id goes to fromValue unchanged. The open event is
         // logged on every resume, not only on the first display.
-        val screenId = intent.getStringExtra("key_screen_id")
+        val screenId = intent.getStringExtra(TokuPassLogManager.KEY_SCREEN_ID)
         TokuPassLogManager(applicationContext).insertEvent(OpenHistory(TokuPassScreenId.fromValue(screenId)))
     }
 

@@ -155,7 +155,7 @@ class CustomTokuPassInfo private constructor(context: Context) {
                         result?.tokupassCode?.let {
                             if (it.isNotEmpty()) {
                                 setShowedTokuPassGuidance()
-                                SharedPreferencesUtil.setString("SrymegiLjHgK", TokuPassSeason.getNowSeason().badgeUpdateDate)
+                                SharedPreferencesUtil.setString(CustomInfo.KEY_TOKUPASS_BADGE_UPDATE_DATE, TokuPassSeason.getNowSeason().badgeUpdateDate)
                             }
                         }
                         val barcodeUtil = BarcodeUtil(context)

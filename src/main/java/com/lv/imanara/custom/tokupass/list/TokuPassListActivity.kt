@@ -72,7 +72,7 @@ class TokuPassListActivity : MAActivity() {
 
         // This runs on every return to the foreground, so the open event is logged again each
         // time. A missing extra passes null to fromValue.
-        val screenIdValue = intent.getStringExtra("key_screen_id")
+        val screenIdValue = intent.getStringExtra(TokuPassLogManager.KEY_SCREEN_ID)
 
         val logManager = TokuPassLogManager(applicationContext)
         logManager.insertEvent(OpenList(TokuPassScreenId.fromValue(screenIdValue)))
@@ -181,7 +181,7 @@ class TokuPassListActivity : MAActivity() {
         binding.textAppleCount.text = getString(R.string.custom_tokupass_challenge_apple_count_format, numberOfTicket)
         binding.textTokupassRemainDate.text = TokuPassSeason.getNowSeason().getExpireDateText(applicationContext)
         // Stores the current season's badge update date.
-        SharedPreferencesUtil.setString("SrymegiLjHgK", TokuPassSeason.getNowSeason().badgeUpdateDate)
+        SharedPreferencesUtil.setString(CustomInfo.KEY_TOKUPASS_BADGE_UPDATE_DATE, TokuPassSeason.getNowSeason().badgeUpdateDate)
     }
 
     /** 特定の日付のみアンケートダイアログ表示のチェック */
@@ -220,7 +220,7 @@ class TokuPassListActivity : MAActivity() {
     private fun shouldShowSurvey(): Boolean {
         val nowDate = TokuPassSeason.getNowSeason().badgeUpdateDate
         // A null stored date never equals the season date, so the survey is due.
-        val lastCloseDate = SharedPreferencesUtil.getString("TIME_CLOSE_SURVEY_DIALOG", null)
+        val lastCloseDate = SharedPreferencesUtil.getString(ToKuPassSurveyDialog.PREF_TIME_CLOSE_SURVEY_DIALOG, null)
         return nowDate != lastCloseDate
     }
 

@@ -95,7 +95,7 @@ class TokuPassListFragment : Fragment() {
                     val intent = TokuPassDetailActivity.createIntent(activity, item)
                     // This tells the detail screen that it was opened from the list screen.
                     intent.putExtra(
-                        "key_screen_id",
+                        TokuPassLogManager.KEY_SCREEN_ID,
                         TokuPassScreenId.TOKU_PASS_LIST.value
                     )
                     activity.startActivity(intent)
