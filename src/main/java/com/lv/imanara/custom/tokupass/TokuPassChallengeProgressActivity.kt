@@ -17,7 +17,6 @@ import com.lv.imanara.custom.tokupass.api.TokuPassApiResultHandler
 import com.lv.imanara.custom.tokupass.api.TokuPassApiResultTypeSuccess
 import com.lv.imanara.custom.tokupass.api.executor.ListCustomerChallengeConditionExecutor
 import com.lv.imanara.custom.tokupass.api.result.ListCustomerChallengeConditionResult
-import com.lv.imanara.custom.tokupass.api.result.TokuPassResult
 import com.lv.imanara.custom.tokupass.log.OpenChallenge
 import com.lv.imanara.custom.tokupass.log.TokuPassLogManager
 import com.lv.imanara.custom.tokupass.log.TokuPassScreenId
@@ -61,7 +60,7 @@ class TokuPassChallengeProgressActivity : MAActivity() {
 
                 TokuPassApiResultHandler.handle(
                     response,
-                    result?.firstOrNull() as TokuPassResult?
+                    result?.firstOrNull()
                 ) {
                     if (it is TokuPassApiResultTypeSuccess) {
                         // If the call succeeds but the list is null, no pass request and no dialog

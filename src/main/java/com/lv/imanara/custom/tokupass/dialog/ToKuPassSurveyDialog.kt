@@ -1,6 +1,5 @@
 package com.lv.imanara.custom.tokupass.dialog
 
-import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -218,7 +217,7 @@ class ToKuPassSurveyDialog : DialogFragment() {
                 // A missing response or result is reported as a network failure.
                 if (response == null || result == null) {
                     dismiss()
-                    DialogUtil.showNoNetworkDialog(activity as Activity?)
+                    DialogUtil.showNoNetworkDialog(activity)
                 }else{
                     if(result.stat == "ok"){
                         dismiss()
