@@ -280,7 +280,7 @@ class TokuPassCheckerResultActivity : MAActivity() {
      * [indexStatus]とくぱす一覧画面に遷移する
      */
     private fun transTokuPassList(indexStatus: Int) {
-        val intent = TokuPassListActivity.crateIntent(this, indexStatus)
+        val intent = TokuPassListActivity.createIntent(this, indexStatus)
         // With CLEAR_TOP, an existing list screen in the task is reused with the screens above it
         // cleared, and finish also removes this screen so back does not return to it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -226,7 +226,7 @@ class TokuPassDetailActivity : MAActivity() {
         // CLEAR_TOP reuses a list activity already in the task and closes everything above it,
         // this screen included.
         fun transTokuPassList(page: Int) {
-            val intent = TokuPassListActivity.crateIntent(this@TokuPassDetailActivity, page)
+            val intent = TokuPassListActivity.createIntent(this@TokuPassDetailActivity, page)
                     .apply { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) }
                     .apply { putExtra(TokuPassLogManager.KEY_SCREEN_ID, TokuPassScreenId.TOKU_PASS_DETAIL.value) }
             startActivity(intent)

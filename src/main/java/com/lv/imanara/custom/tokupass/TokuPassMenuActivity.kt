@@ -50,7 +50,7 @@ class TokuPassMenuActivity : MAActivity() {
                 when (item) {
                     TokuPassMenuItem.LIST -> {
                         insertEvent(this@TokuPassMenuActivity, TapTokuPassList())
-                        val intent = TokuPassListActivity.crateIntent(this@TokuPassMenuActivity)
+                        val intent = TokuPassListActivity.createIntent(this@TokuPassMenuActivity)
                         // Tells the next screen it was opened from this menu; onResume here reads
                         // the same key to log where the menu itself was opened from.
                         intent.putExtra(

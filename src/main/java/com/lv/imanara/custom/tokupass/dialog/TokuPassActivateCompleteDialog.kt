@@ -15,11 +15,11 @@ import com.dortalor.R
 import com.dortalor.databinding.DialogEnableCompleteBinding
 
 /**
- * Shown after activation. first opens the unused passes, second all passes.
+ * Shown after activation. onUnusedClick opens the unused passes, onAllClick all passes.
  */
 class TokuPassActivateCompleteDialog(
-    private val first: () -> Unit = {},
-    private val second: () -> Unit = {}
+    private val onUnusedClick: () -> Unit = {},
+    private val onAllClick: () -> Unit = {}
 ) : DialogFragment() {
     private var binding: DialogEnableCompleteBinding? = null
 
@@ -35,12 +35,12 @@ class TokuPassActivateCompleteDialog(
             buttonUnused.setOnClickListener {
                 TokuPassLogManager(it.context.applicationContext).insertEvent(TapTokuPassUnused())
                 dismiss()
-                first.invoke()
+                onUnusedClick.invoke()
             }
             buttonAll.setOnClickListener {
                 TokuPassLogManager(it.context.applicationContext).insertEvent(TapTokuPassAll())
                 dismiss()
-                second.invoke()
+                onAllClick.invoke()
             }
         }
         isCancelable = false

@@ -230,7 +230,7 @@ class TokuPassListActivity : MAActivity() {
         /**
          * A selectTab of 0 opens the all tab.
          */
-        fun crateIntent(context: Context, selectTab : Int = 0): Intent {
+        fun createIntent(context: Context, selectTab : Int = 0): Intent {
             val intent = Intent(context, TokuPassListActivity::class.java)
             intent.putExtra(KEY_SELECTED_TAB_POSITION, selectTab)
             return intent
