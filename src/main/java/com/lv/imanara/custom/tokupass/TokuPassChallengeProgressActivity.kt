@@ -66,14 +66,14 @@ class TokuPassChallengeProgressActivity : MAActivity() {
                         // If the call succeeds but the list is null, no pass request and no dialog
                         // follow.
                         result?.let {
-                            // compareValues puts false before true, so passing p1 first makes
+                            // compareValues puts false before true, so passing b first makes
                             // purchasing-days challenges come first. The sort is stable, so each
                             // group keeps the server's order. addAll appends, so the list is only
                             // correct while this runs once per screen.
-                            challengeCondition.addAll(it.sortedWith { p0, p1 ->
+                            challengeCondition.addAll(it.sortedWith { a, b ->
                                 compareValues(
-                                    p1.isPurchasingDaysChallenge,
-                                    p0.isPurchasingDaysChallenge
+                                    b.isPurchasingDaysChallenge,
+                                    a.isPurchasingDaysChallenge
                                 )
                                 // 購入日数チャレンジを先頭に並べる
                             })

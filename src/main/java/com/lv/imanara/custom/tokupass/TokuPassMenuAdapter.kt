@@ -48,10 +48,10 @@ class TokuPassMenuAdapter(
                 // A null saved value never matches the season date, so the badge stays visible
                 // until a date is stored.
                 val savedDate = SharedPreferencesUtil.getString(CustomInfo.KEY_TOKUPASS_BADGE_UPDATE_DATE, null)
-                val armDate = TokuPassSeason.getNowSeason().badgeUpdateDate
+                val badgeUpdateDate = TokuPassSeason.getNowSeason().badgeUpdateDate
                 // The badge shows whenever the stored date differs from the current season's
                 // update date.
-                badge.visibility = if (armDate == savedDate) View.GONE else View.VISIBLE
+                badge.visibility = if (badgeUpdateDate == savedDate) View.GONE else View.VISIBLE
             }
 
             imageIcon.setImageResource(item.iconRes)

@@ -71,12 +71,12 @@ class TokuPassPointHistoryActivity : MAActivity() {
     private fun requestTokuPass() {
         val exe = GetTokuPassExecutor()
         exe.setListener(object : ExecutorListener<MaBaasApiGetTokuPassResult> {
-            override fun onCompleted(results: MaBaasApiGetTokuPassResult?, response: Response?) {
+            override fun onCompleted(result: MaBaasApiGetTokuPassResult?, response: Response?) {
                 LogUtil.d(TAG, "[requestTokuPass] response status = ${response?.status}")
-                LogUtil.d(TAG, "[requestTokuPass] result stat = ${results?.stat}")
+                LogUtil.d(TAG, "[requestTokuPass] result stat = ${result?.stat}")
                 // A missing result or a non-success stat ends the chain here, so checkSystemInfo
                 // never runs.
-                if (results == null || results.isSuccess.not()) {
+                if (result == null || result.isSuccess.not()) {
                     // エラー表示
                     val messageId = if (response == null) {
                         R.string.custom_tokupass_dialog_connect_error
@@ -87,7 +87,7 @@ class TokuPassPointHistoryActivity : MAActivity() {
                     return
                 }
                 // 取得したTokuPass情報を保持
-                tokuPassResult = results
+                tokuPassResult = result
                 checkSystemInfo()
             }
         })
@@ -108,12 +108,12 @@ class TokuPassPointHistoryActivity : MAActivity() {
     private fun getListCustomerTokuPass() {
         val exe = ListCustomerTokuPassExecutor()
         exe.setListener(object : ExecutorListener<ListCustomerTokuPassResult> {
-            override fun onCompleted(results: ListCustomerTokuPassResult?, response: Response?) {
-                TokuPassApiResultHandler.handle(response, results) {
+            override fun onCompleted(result: ListCustomerTokuPassResult?, response: Response?) {
+                TokuPassApiResultHandler.handle(response, result) {
                     if (it is TokuPassApiResultTypeSuccess) {
                         // A null previous list becomes empty, and only active entries are kept. So
                         // the screen can show the banner even when the server returned entries.
-                        val tokuPassList = results?.previous
+                        val tokuPassList = result?.previous
                             ?.filter { tokuPass -> tokuPass.isActiveTokuPass }
                             ?: listOf()
                         setupView(tokuPassList)

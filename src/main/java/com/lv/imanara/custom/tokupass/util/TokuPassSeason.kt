@@ -114,12 +114,12 @@ enum class TokuPassSeason {
         calender.set(nowYear, seasonLimitMonth - 1, 1)
 
         // シーズンの最後の日付を取得
-        val seasonLastMonth = calender.getActualMaximum(Calendar.DAY_OF_MONTH)
+        val seasonLastDay = calender.getActualMaximum(Calendar.DAY_OF_MONTH)
 
         return LimitDateInfo(
             year = nowYear,
             month = seasonLimitMonth,
-            lastDayOfMonth = seasonLastMonth,
+            lastDayOfMonth = seasonLastDay,
         )
     }
 

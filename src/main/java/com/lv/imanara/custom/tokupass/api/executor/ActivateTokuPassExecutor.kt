@@ -29,8 +29,8 @@ class ActivateTokuPassExecutor: Executor<ActivateTokuPassResult>() {
             val gson = Gson()
             val mapType = object: TypeToken<HashMap<String, List<Map<String, Any>>>>(){}.type
             val map = GsonConverter(gson).fromBody(response?.body, mapType) as? HashMap<String, Any>
-            val getObjectMap = map?.get("result") as? List<*>
-            return gson.fromJson(gson.toJson(getObjectMap?.firstOrNull()), ActivateTokuPassResult::class.java)
+            val resultList = map?.get("result") as? List<*>
+            return gson.fromJson(gson.toJson(resultList?.firstOrNull()), ActivateTokuPassResult::class.java)
         } catch (e: ConversionException) {
             e.printStackTrace()
         }
