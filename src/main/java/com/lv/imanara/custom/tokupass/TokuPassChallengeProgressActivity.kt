@@ -17,7 +17,6 @@ import com.lv.imanara.custom.tokupass.api.TokuPassApiResultHandler
 import com.lv.imanara.custom.tokupass.api.TokuPassApiResultTypeSuccess
 import com.lv.imanara.custom.tokupass.api.executor.ListCustomerChallengeConditionExecutor
 import com.lv.imanara.custom.tokupass.api.result.ListCustomerChallengeConditionResult
-import com.lv.imanara.custom.tokupass.api.result.TokuPassResult
 import com.lv.imanara.custom.tokupass.log.OpenChallenge
 import com.lv.imanara.custom.tokupass.log.TokuPassLogManager
 import com.lv.imanara.custom.tokupass.log.TokuPassScreenId
@@ -45,7 +44,7 @@ class TokuPassChallengeProgressActivity : MAActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val analyticsScreenId = intent.getStringExtra("key_screen_id")
+        val analyticsScreenId = intent.getStringExtra(TokuPassLogManager.KEY_SCREEN_ID)
         val manager = TokuPassLogManager(applicationContext)
         manager.insertEvent(OpenChallenge(TokuPassScreenId.fromValue(analyticsScreenId)))
     }
@@ -61,20 +60,20 @@ class TokuPassChallengeProgressActivity : MAActivity() {
 
                 TokuPassApiResultHandler.handle(
                     response,
-                    result?.firstOrNull() as TokuPassResult?
+                    result?.firstOrNull()
                 ) {
                     if (it is TokuPassApiResultTypeSuccess) {
                         // If the call succeeds but the list is null, no pass request and no dialog
                         // follow.
                         result?.let {
-                            // compareValues puts false before true, so passing p1 first makes
+                            // compareValues puts false before true, so passing b first makes
                             // purchasing-days challenges come first. The sort is stable, so each
                             // group keeps the server's order. addAll appends, so the list is only
                             // correct while this runs once per screen.
-                            challengeCondition.addAll(it.sortedWith { p0, p1 ->
+                            challengeCondition.addAll(it.sortedWith { a, b ->
                                 compareValues(
-                                    p1.isPurchasingDaysChallenge,
-                                    p0.isPurchasingDaysChallenge
+                                    b.isPurchasingDaysChallenge,
+                                    a.isPurchasingDaysChallenge
                                 )
                                 // 購入日数チャレンジを先頭に並べる
                             })
