@@ -7,7 +7,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.webkit.WebViewAssetLoader;
@@ -250,14 +249,7 @@ public abstract class MACommonResourceHtmlActivity extends MAActivity {
         // The file name comes from the runtime class, so a subclass FooActivity loads
         // files/html/FooActivity.html.
         String htmlFilePath = this.getClass().getSimpleName() + ".html";
-        try {
-            if (false) {
-                throw (IOException) null;
-            }
-            loadFileFromLocalStorage(webView, htmlFilePath);
-        } catch (final IOException ignore) {
-            Toast.makeText(this, "HTMLファイルを表示できません", Toast.LENGTH_SHORT).show();
-        }
+        loadFileFromLocalStorage(webView, htmlFilePath);
     }
 
     private void loadFileFromAssets(final WebView webView, final String htmlFilePath)
