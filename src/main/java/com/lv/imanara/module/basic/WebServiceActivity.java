@@ -156,11 +156,7 @@ public class WebServiceActivity extends MAActivity {
             // Downloads are passed to an external app through ACTION_VIEW with the reported MIME
             // type.
             browserIntent.setDataAndType(Uri.parse(url), mimetype);
-            try {
-                startActivity(browserIntent);
-            } catch (ActivityNotFoundException exception) {
-                // No app handles this type: the download is not opened.
-            }
+            startIfHandled(browserIntent);
         });
 
         // WebViewが既に親を持っている場合は例外になるため、
@@ -304,6 +300,17 @@ public class WebServiceActivity extends MAActivity {
     }
 
     /**
+     * Opens the intent in another app; without an app that handles it, nothing opens.
+     */
+    private void startIfHandled(Intent intent) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException exception) {
+            // No app handles it: the link or download does nothing.
+        }
+    }
+
+    /**
      * imanaraIDの送信キー名と値を取得
      *
      * @return imanaraIDの送信キー名=値
@@ -426,11 +433,7 @@ public class WebServiceActivity extends MAActivity {
             if (url.startsWith("tel:")
                     || url.startsWith("mailto:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                try {
-                    startActivity(intent);
-                } catch (ActivityNotFoundException exception) {
-                    // No dialer or mail app: the link does nothing.
-                }
+                startIfHandled(intent);
                 return true;
             }
 
@@ -454,11 +457,7 @@ public class WebServiceActivity extends MAActivity {
                             Uri uri = Uri.parse("market://details?id=" + clintent.getPackage());
                             Intent gIntent = new Intent(Intent.ACTION_VIEW, uri);
                             gIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            try {
-                                startActivity(gIntent);
-                            } catch (ActivityNotFoundException storeMissing) {
-                                // ストアアプリなし
-                            }
+                            startIfHandled(gIntent);
                         }
                     } finally {
                         // 標準の処理を止める
