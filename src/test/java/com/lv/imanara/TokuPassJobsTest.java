@@ -267,24 +267,14 @@ public class TokuPassJobsTest extends AppTestBase {
     @Test
     public void detailImageOutlivesARotation() throws Exception {
         click(row(passes(list(), 0), 0));
-        TokuPassDetailActivity detail = open(TokuPassDetailActivity.class);
-        waitFor(() -> detail.findViewById(R.id.layout_root).getVisibility() == View.VISIBLE);
-        click(detail.findViewById(R.id.image_info));
-        ActivityController<? extends Activity> rotated = controller(detail);
-        recreate(rotated);
-        assertNotNull(fragment((FragmentActivity) rotated.get(), CustomTokuDetailDialog.class));
+        assertImageDialogOutlivesARotation(open(TokuPassDetailActivity.class), CustomTokuDetailDialog.class);
     }
 
     @Test
     public void resultImageOutlivesARotation() throws Exception {
         TokuPassCheckerActivity checker = checker();
         detect(checker, "4909876543210");
-        TokuPassCheckerResultActivity result = open(TokuPassCheckerResultActivity.class);
-        waitFor(() -> result.findViewById(R.id.layout_root).getVisibility() == View.VISIBLE);
-        click(result.findViewById(R.id.image_info));
-        ActivityController<? extends Activity> rotated = controller(result);
-        recreate(rotated);
-        assertNotNull(fragment((FragmentActivity) rotated.get(), TokuPassImageZoomDialog.class));
+        assertImageDialogOutlivesARotation(open(TokuPassCheckerResultActivity.class), TokuPassImageZoomDialog.class);
     }
 
     // J10
@@ -473,6 +463,15 @@ public class TokuPassJobsTest extends AppTestBase {
 
     private static RecyclerView passes(FragmentActivity screen, int position) {
         return page(screen, position).requireView().findViewById(R.id.recycler);
+    }
+
+    /** Opens the screen's image dialog, rotates the screen and finds the dialog on the rebuilt one. */
+    private static void assertImageDialogOutlivesARotation(FragmentActivity screen, Class<? extends DialogFragment> dialog) {
+        waitFor(() -> screen.findViewById(R.id.layout_root).getVisibility() == View.VISIBLE);
+        click(screen.findViewById(R.id.image_info));
+        ActivityController<? extends Activity> rotated = controller(screen);
+        recreate(rotated);
+        assertNotNull(fragment((FragmentActivity) rotated.get(), dialog));
     }
 
     @SuppressWarnings("unchecked")
